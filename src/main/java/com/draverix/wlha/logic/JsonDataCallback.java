@@ -1,0 +1,7 @@
+package com.draverix.wlha.logic;
+
+import android.os.Message;
+
+public interface JsonDataCallback {
+	public abstract void setJson(Message msg);
+}

@@ -1,0 +1,104 @@
+package com.draverix.wlha.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.draverix.wlha.R;
+import com.draverix.wlha.ui.custom.HomeListView;
+import com.draverix.wlha.ui.custom.PullToRefreshView;
+
+/**
+ * Binds layout views and click handlers onto the activity. It needs the content view in place, so
+ * it must run after setContentView.
+ */
+public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when an id is absent from the inflated layout, so every id bound here
+    // must exist there.
+    view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
+    target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
+    view = finder.findRequiredView(source, R.id.type_select_layout, "field 'typeLayout'");
+    target.typeLayout = finder.castView(view, R.id.type_select_layout, "field 'typeLayout'");
+    view = finder.findRequiredView(source, R.id.horizontal_scrollview, "field 'horizontalScrollView'");
+    target.horizontalScrollView = finder.castView(view, R.id.horizontal_scrollview, "field 'horizontalScrollView'");
+    view = finder.findRequiredView(source, R.id.change_type, "field 'changeType'");
+    target.changeType = finder.castView(view, R.id.change_type, "field 'changeType'");
+    view = finder.findRequiredView(source, R.id.type_grid, "field 'typeGV'");
+    target.typeGV = finder.castView(view, R.id.type_grid, "field 'typeGV'");
+    view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
+    target.itemLV = finder.castView(view, R.id.list_view, "field 'itemLV'");
+    ((AdapterView<?>) view).setOnItemClickListener(
+      new AdapterView.OnItemClickListener() {
+        @Override public void onItemClick(
+          AdapterView<?> p0,
+          View p1,
+          int p2,
+          long p3
+        ) {
+          // Only the position reaches onItemClicK, which indexes itemList directly. Adapter
+          // positions must therefore match itemList indexes.
+          target.onItemClicK(p2);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
+    view = finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.process_bar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+    // The debouncing listener suppresses repeated clicks in quick succession, so rapid taps run
+    // onClick once.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    // participate_in_question is routed to the same onClick as back and the arrow.
+    view = finder.findRequiredView(source, R.id.participate_in_question, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Clears only the view fields; the listeners set above stay attached to their views.
+   */
+  @Override public void reset(T target) {
+    target.activityName = null;
+    target.typeLayout = null;
+    target.horizontalScrollView = null;
+    target.changeType = null;
+    target.typeGV = null;
+    target.refreshView = null;
+    target.itemLV = null;
+    target.noData = null;
+    target.progressBar = null;
+  }
+}

@@ -1,0 +1,200 @@
+package com.draverix.wlha.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import com.draverix.wlha.R;
+import com.draverix.wlha.bean.DirectionsTree;
+import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.ConstantValue;
+import com.draverix.wlha.util.MLog;
+import com.draverix.wlha.util.TreeTools;
+
+import java.util.ArrayList;
+
+/**
+ * Region picker that steps down the "region" dictionary tree one level per tap, all within the
+ * single list lvChose_1.
+ */
+public class addressSelectorActivity extends ProjBaseActivity {
+	CityAdapter cityAdapter;
+	private String TAG = addressSelectorActivity.class.getCanonicalName();
+	private ArrayList<DirectionsTree.DirectionsTreeNode> listRegion = new ArrayList<DirectionsTree.DirectionsTreeNode>();
+	@InjectView(R.id.tab_name)
+	TextView tab_name;
+
+	@InjectView(R.id.city_1)
+	TextView cityName_1;
+	@InjectView(R.id.city_2)
+	TextView cityName_2;
+	@InjectView(R.id.city_3)
+	TextView cityName_3;
+	@InjectView(R.id.city_4)
+	TextView cityName_4;
+
+	@InjectView(R.id.lv_department_1)
+	ListView lvChose_1;
+	@InjectView(R.id.lv_department_2)
+	ListView lvChose_2;
+	@InjectView(R.id.lv_department_3)
+	ListView lvChose_3;
+	@InjectView(R.id.lv_department_4)
+	ListView lvChose_4;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_address_selector);
+		checkDictions();
+	}
+
+	/**
+	 * Takes the "region" node from the cached dictionary tree. When it is absent, the list is not
+	 * built here and getDictionsOne("region") is called instead.
+	 */
+	@Override
+	public void checkDictions() {
+		currentNode = TreeTools.getChildrenNodeList(
+				"region", ConstantValue.directionsTree);
+		if (currentNode == null) {
+			getDictionsOne("region");
+		} else {
+			initView();
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	/**
+	 * Seeds the list with only the region root node, so the first list shows one row. Tapping it
+	 * replaces the list with that node's children.
+	 */
+	private void initView() {
+		tab_name.setText("选择地址");
+		listRegion.add(currentNode);
+		cityAdapter = new CityAdapter(activity, listRegion);
+		lvChose_1.setAdapter(cityAdapter);
+	}
+
+	@OnItemClick(R.id.lv_department_1)
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		MLog.i(TAG, "onItemClick ======" + listRegion.get(position).getName());
+
+		if (cityName_1.getText().toString() != "请选择") {
+			cityName_1.setText(listRegion.get(position).getName());
+			cityName_2.setVisibility(View.VISIBLE);
+		} else if (cityName_2.getText().toString() != "请选择") {
+			cityName_3.setVisibility(View.VISIBLE);
+		} else if (cityName_3.getText().toString() != "请选择") {
+			cityName_4.setVisibility(View.VISIBLE);
+		} else if (cityName_4.getText().toString() != "请选择") {
+			cityName_4.setText(listRegion.get(position).getName());
+		}
+
+		// The tapped node becomes the current level, and its children, when present, become the
+		// next list. Tapping a leaf leaves the list empty.
+		currentNode = listRegion.get(position);
+		listRegion.clear();
+		if (currentNode.getChilds() != null) {
+			listRegion = (ArrayList<DirectionsTree.DirectionsTreeNode>) currentNode
+					.getChilds();
+		}
+
+		cityAdapter.notifyDataSetChanged();
+		// A new adapter is set because listRegion may now be a different list object from the one
+		// the previous adapter holds.
+		cityAdapter = new CityAdapter(activity, listRegion);
+		lvChose_1.setAdapter(cityAdapter);
+	}
+
+	public static class ViewHolderList {
+		public TextView textView;
+		public TextView tv_caption;
+		public LinearLayout type_layout;
+		public TextView tv_comment;
+	}
+
+	public class CityAdapter extends BaseAdapter {
+		Context mContent;
+		ArrayList<DirectionsTree.DirectionsTreeNode> list;
+
+		public CityAdapter(Context context,
+				ArrayList<DirectionsTree.DirectionsTreeNode> list) {
+			this.list = list;
+			this.mContent = context;
+		}
+
+		@Override
+		public int getCount() {
+			return list.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return list.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		/**
+		 * Rows are reused through the holder stored as the view tag. Only textView is filled in.
+		 */
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolderList viewHolderList;
+			if (convertView == null) {
+				viewHolderList = new ViewHolderList();
+				convertView = LayoutInflater.from(this.mContent).inflate(
+						R.layout.type_choose_item, null);
+				viewHolderList.textView = (TextView) convertView
+						.findViewById(R.id.type_item);
+				convertView.setTag(viewHolderList);
+			} else {
+				viewHolderList = (ViewHolderList) convertView.getTag();
+			}
+			viewHolderList.textView.setText(list.get(position).getName());
+
+			return convertView;
+		}
+	}
+
+	@OnClick(R.id.return_back)
+	public void onClick() {
+		finish();
+	}
+
+	/**
+	 * Tapping the first heading points currentNode back at the region root. The list on screen is
+	 * not rebuilt here.
+	 */
+	@OnClick({ R.id.city_1 })
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.city_1:
+			currentNode = TreeTools.getChildrenNodeList(
+					"region", ConstantValue.directionsTree);
+			break;
+		default:
+			break;
+		}
+	}
+}

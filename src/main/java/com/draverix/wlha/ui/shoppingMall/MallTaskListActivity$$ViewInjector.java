@@ -1,0 +1,59 @@
+package com.draverix.wlha.ui.shoppingMall;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.draverix.wlha.R;
+import com.draverix.wlha.ui.custom.HomeListView;
+import com.draverix.wlha.ui.custom.PullToRefreshView;
+
+/**
+ * Binds the task list views by id. findRequiredView fails if an id is missing from the layout.
+ */
+public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> implements ButterKnife.Injector<T> {
+
+	@Override
+	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
+		target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+		view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
+		target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+		view = finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
+		target.itemLV = (HomeListView) finder.castView(view, R.id.list_view, "field 'itemLV'");
+		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+				target.onItemClicK(p2);
+			}
+		});
+		view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+		target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+		view = finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
+		target.progressBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'progressBar'");
+		// return_back gets no field, only a debounced click listener.
+		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onClick(p0);
+			}
+		});
+
+	}
+
+	@Override
+	public void reset(T target) {
+		// reset clears only the field references. The listeners set in inject stay on the views.
+		target.activityName = null;
+		target.refreshView = null;
+		target.itemLV = null;
+		target.noData = null;
+		target.progressBar = null;
+	}
+}

@@ -1,0 +1,66 @@
+package com.draverix.wlha.ui.user;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.draverix.wlha.R;
+import com.draverix.wlha.ui.custom.HomeListView;
+import com.draverix.wlha.ui.custom.PullToRefreshView;
+
+/**
+ * Binds each annotated view by id and wires the click handlers. findRequiredView fails if the
+ * layout lacks one of these ids.
+ */
+public class MyActivity$$ViewInjector<T extends MyActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
+    target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
+    view = (View) finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
+    target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+    // The list view is both a field and the source of item clicks routed to onItemClicK.
+    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
+    target.itemLV = (HomeListView) finder.castView(view, R.id.list_view, "field 'itemLV'");
+    ((AdapterView<?>) view).setOnItemClickListener(
+      new AdapterView.OnItemClickListener() {
+        @Override public void onItemClick(
+          AdapterView<?> p0,
+          View p1,
+          int p2,
+          long p3
+        ) {
+          target.onItemClicK(p0, p1, p2, p3);
+        }
+      });
+    view = (View) finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+    view = (View) finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
+    target.progressBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'progressBar'");
+    // return_back has no field, only a debounced click listener that ignores rapid repeat taps.
+    view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick();
+        }
+      });
+  }
+
+  /**
+   * Clears only the view fields. The listeners set in inject stay on the views.
+   */
+  @Override public void reset(T target) {
+    target.tabName = null;
+    target.refreshView = null;
+    target.itemLV = null;
+    target.noData = null;
+    target.progressBar = null;
+  }
+}

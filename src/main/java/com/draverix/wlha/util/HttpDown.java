@@ -1,0 +1,4 @@
+package com.draverix.wlha.util;
+
+public class HttpDown {
+}
