@@ -12,6 +12,7 @@ import com.galhttprequest.GalHttpRequest;
 import com.galhttprequest.GalHttpRequest.GalHttpLoadImageCallBack;
 import com.galhttprequest.GalHttpRequest.GalHttpLoadTextCallBack;
 import com.draverix.wlha.logic.ResponeDataCallback;
+import com.draverix.wlha.util.Config;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -73,7 +74,7 @@ public class RequestUrlUtil{
 	
 	
 	public void httpRequest(Context context, String requestData){
-		String data_url = "http://203.0.113.10:9015/app/terminalapi/call";
+		String data_url = Config.SERVER_URL;
 		
 		request = GalHttpRequest.requestWithURL(context, data_url, new BasicNameValuePair("requestValue", requestData));
 		request.startAsynRequestString(new GalHttpLoadTextCallBack() {
@@ -87,14 +88,14 @@ public class RequestUrlUtil{
 	
 	
 	public String SyncRequestString(Context context, String requestData){
-		String data_url = "http://203.0.113.10:9015/app/terminalapi/call";
+		String data_url = Config.SERVER_URL;
 		request = GalHttpRequest.requestWithURL(context, data_url);
 		request.setPostValueForKey("requestValue", requestData);
 		return request.startSyncRequestString();
 	}
 
 	public void postRequest(Context context, String requestData) {
-		String data_url = "http://203.0.113.10:9015/app/terminalapi/call";
+		String data_url = Config.SERVER_URL;
 
 		request = GalHttpRequest.requestWithURL(context, data_url);
 		request.setPostValueForKey("requestValue", requestData);

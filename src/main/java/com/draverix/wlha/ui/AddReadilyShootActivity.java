@@ -36,6 +36,7 @@ import com.draverix.wlha.adapter.WriteStatusGridImgsAdapter;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.widget.WrapHeightGridView;
 import com.draverix.wlha.util.Base64Coder;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.Json2Object;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -140,7 +141,7 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
     private void getEventInfoData() {
         // The response is routed by its content in responseListener, which is shared with the
         // submit request.
-        super.executeRequest(new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+        super.executeRequest(new StringRequest(Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
             protected Map<String, String> getParams() {
                 return new ApiParams().with("requestValue", obj2Json(4));
             }
@@ -377,7 +378,7 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
                 // The txt* fields above must be set by now, because getParams calls obj2Json(5)
                 // only when Volley builds the request body.
                 setDataDialog();
-                StringRequest sr = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+                StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
                     protected Map<String, String> getParams() {
                         return new ApiParams().with("requestValue", obj2Json(5));
                     }

@@ -21,6 +21,7 @@ import com.draverix.wlha.net.function.FunctionApi;
 import com.draverix.wlha.net.function.module.PicManInfoRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -182,7 +183,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
             contentWeb.getSettings().setJavaScriptEnabled(true);
             contentWeb.getSettings().setLoadWithOverviewMode(true);
             if (info.web_url.contains(".html")) {
-                HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015" + info.web_url);
+                HttpUtil.loadUrl(contentWeb, Config.IMG_URL + info.web_url);
             }
         }
 

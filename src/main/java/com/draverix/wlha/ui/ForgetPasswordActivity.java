@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -88,7 +89,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
 
                         final String info = jsonInfo.toString();
                         Log.i(TAG, "请求手机验证码信息：" + info);
-                        StringRequest sr = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+                        StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                                 responseListener(), errorListener()) {
                             protected Map<String, String> getParams() {
                                 return new ApiParams().with("requestValue", info);
@@ -116,7 +117,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
                 password = inputPassword.getText().toString();
                 comparePassword = affirmPassword.getText().toString();
                 if (checkInput()) {
-                    StringRequest sr = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+                    StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                             responseListener(), errorListener()) {
                         protected Map<String, String> getParams() {
                             return new ApiParams().with("requestValue", obj2Json());

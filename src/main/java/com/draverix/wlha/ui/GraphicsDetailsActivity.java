@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -101,7 +102,7 @@ public class GraphicsDetailsActivity extends ProjBaseActivity implements PullToR
 
             //判断是加载自建HTML文件，还是上传数据（先判断是否是HTML地址）
             if (info.web_url.contains(".html")) {
-                HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015" + info.web_url);
+                HttpUtil.loadUrl(contentWeb, Config.IMG_URL + info.web_url);
             } else {
                 //文本内容需要进行格式化
                 String[] str = info.web_url.split("\n");

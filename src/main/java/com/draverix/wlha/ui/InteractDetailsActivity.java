@@ -43,6 +43,7 @@ import com.draverix.wlha.net.function.module.PicManShareRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.commonService.ParticipateInQuestionActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
@@ -285,7 +286,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
             // url 、 html 内容
             if (info.web_url.contains(".html")) {
                 contentWeb.getSettings().setJavaScriptEnabled(true);
-                HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015" + info.web_url);
+                HttpUtil.loadUrl(contentWeb, Config.IMG_URL + info.web_url);
             } else {
                 contentWeb.getSettings().setJavaScriptEnabled(false);
                 String newcontent = "";
@@ -445,7 +446,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
             public void onClick(View v) {
                 if (picManInfoRes != null) {
-                    myClip = ClipData.newPlainText("text", "http://203.0.113.10:9015" + picManInfoRes.content);
+                    myClip = ClipData.newPlainText("text", Config.IMG_URL + picManInfoRes.content);
                     myClipboard.setPrimaryClip(myClip);
                     toast("复制成功");
                 }
@@ -464,7 +465,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
             toast("您还未安装微信客户端");
             return;
         } else {
-            String url = "http://203.0.113.10:9015" + urls;
+            String url = Config.IMG_URL + urls;
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = url;
             WXMediaMessage msg = new WXMediaMessage(webpage);

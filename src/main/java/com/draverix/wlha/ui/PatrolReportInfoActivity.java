@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpDown;
 
 import java.io.File;
@@ -105,7 +106,7 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
                         file = target;
                         if (!file.exists())
                             file.mkdir();
-                        String strImgUrl = "http://203.0.113.10:9015" + mExcelFile;
+                        String strImgUrl = Config.IMG_URL + mExcelFile;
                         try {
                             strImgUrl = URLEncoder.encode(strImgUrl, "utf-8");
                             strImgUrl = strImgUrl.replaceAll("\\+", "%20");

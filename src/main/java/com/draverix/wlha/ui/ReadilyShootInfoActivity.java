@@ -46,6 +46,7 @@ import com.draverix.wlha.net.photo.module.TakePhotoInfoRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.CircleImageView;
 import com.draverix.wlha.ui.widget.WrapHeightGridView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.util.Tools;
@@ -332,7 +333,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         //分享参数
         tvShareTitle = res.title;
         // res.details is appended with no separator added.
-        tvShare = "http://203.0.113.10:9015" + res.details;
+        tvShare = Config.IMG_URL + res.details;
         MLog.i(TAG, "tvShare=================" + tvShare);
         shareNmu = res.forwardNumber;
         likeNum = res.thumbUpNumber;
@@ -514,7 +515,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
 
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Anchored to the control bar's window, so the popup pins to the screen bottom.
-        window.showAtLocation(activity.findViewById(R.id.status_detail_controlbar), Gravity.BOTTOM, 0, 0);// 显示位置
+        window.showAtLocation((View) activity.findViewById(R.id.status_detail_controlbar), Gravity.BOTTOM, 0, 0);// 显示位置
         view.findViewById(R.id.share_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

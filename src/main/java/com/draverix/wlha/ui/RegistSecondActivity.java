@@ -23,6 +23,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.widget.MyEditText;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -154,7 +155,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 					final String info = jsonInfo.toString();
 					MLog.i(TAG, "请求手机验证码信息" + info);
 					int requestType = Request.Method.POST;
-					String requestUrl = "http://203.0.113.10:9015/app/terminalapi/call";
+					String requestUrl = Config.SERVER_URL;
 					StringRequest sr = new StringRequest(requestType,
 							requestUrl, responseListener(), errorListener()) {
 						@Override
@@ -185,7 +186,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 			comparePassword = registPaww.getText().toString();
 			if (checkInput()) {
 				int requestType = com.android.volley.Request.Method.POST;
-				String requestUrl = "http://203.0.113.10:9015/app/terminalapi/call";
+				String requestUrl = Config.SERVER_URL;
 				StringRequest sr = new StringRequest(requestType, requestUrl,
 						responseListener(), errorListener()) {
 					@Override

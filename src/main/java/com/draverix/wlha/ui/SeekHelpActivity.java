@@ -23,6 +23,7 @@ import com.draverix.wlha.R;
 import com.draverix.wlha.bean.seekHelpBean;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.HomeListView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -109,7 +110,7 @@ public class SeekHelpActivity extends ProjBaseActivity {
     }
 
     private void getSeekHeip() {
-        executeRequest(new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+        executeRequest(new StringRequest(Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
             @Override
             protected Map<String, String> getParams() {
                 return new ApiParams().with("requestValue", obj2Json());

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -70,7 +71,7 @@ public class SeekHelpInfoActivity extends ProjBaseActivity {
             Uri uri = Uri.parse(Tools.getPicUrl(strImg, null, null));
             Picasso.with(getContext()).load(uri).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).into(ivShow);
         }
-        String pageUrl = "http://203.0.113.10:9015" + strCount;
+        String pageUrl = Config.IMG_URL + strCount;
         if (isServerPage(pageUrl)) {
             HttpUtil.loadUrl(wvShow, pageUrl);
         }
@@ -79,7 +80,7 @@ public class SeekHelpInfoActivity extends ProjBaseActivity {
     private static boolean isServerPage(String pageUrl) {
         Uri pageUri = Uri.parse(pageUrl);
         return "http".equals(pageUri.getScheme())
-                && "203.0.113.10:9015".equals(pageUri.getEncodedAuthority());
+                && Uri.parse(Config.SERVER_ADDRESS_URL).getEncodedAuthority().equals(pageUri.getEncodedAuthority());
     }
 
 }

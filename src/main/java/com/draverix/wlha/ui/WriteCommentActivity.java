@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
@@ -81,7 +82,7 @@ public class WriteCommentActivity extends ProjBaseActivity {
         if (etWriteStatus == null || etWriteStatus.equals(""))
             toast("请添加评论");
         else {
-            StringRequest request = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()){
+            StringRequest request = new StringRequest(Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()){
                 @Override
                 protected Map<String, String> getParams() {
                     return new ApiParams().with("requestValue", obj2Json());

@@ -1,13 +1,8 @@
 package com.draverix.wlha.ui;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +11,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.draverix.wlha.R;
+import com.draverix.wlha.adapter.CityAdapter;
 import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.util.ConstantValue;
@@ -121,60 +117,6 @@ public class addressSelectorActivity extends ProjBaseActivity {
 		// the previous adapter holds.
 		cityAdapter = new CityAdapter(activity, listRegion);
 		lvChose_1.setAdapter(cityAdapter);
-	}
-
-	public static class ViewHolderList {
-		public TextView textView;
-		public TextView tv_caption;
-		public LinearLayout type_layout;
-		public TextView tv_comment;
-	}
-
-	public class CityAdapter extends BaseAdapter {
-		Context mContent;
-		ArrayList<DirectionsTree.DirectionsTreeNode> list;
-
-		public CityAdapter(Context context,
-				ArrayList<DirectionsTree.DirectionsTreeNode> list) {
-			this.list = list;
-			this.mContent = context;
-		}
-
-		@Override
-		public int getCount() {
-			return list.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return list.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		/**
-		 * Rows are reused through the holder stored as the view tag. Only textView is filled in.
-		 */
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolderList viewHolderList;
-			if (convertView == null) {
-				viewHolderList = new ViewHolderList();
-				convertView = LayoutInflater.from(this.mContent).inflate(
-						R.layout.type_choose_item, null);
-				viewHolderList.textView = (TextView) convertView
-						.findViewById(R.id.type_item);
-				convertView.setTag(viewHolderList);
-			} else {
-				viewHolderList = (ViewHolderList) convertView.getTag();
-			}
-			viewHolderList.textView.setText(list.get(position).getName());
-
-			return convertView;
-		}
 	}
 
 	@OnClick(R.id.return_back)

@@ -1,5 +1,7 @@
 package com.draverix.wlha.dagger.module;
 
+import com.draverix.wlha.util.Config;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -15,7 +17,7 @@ public class NetModule {
     @Singleton
     RestAdapter getRestAdapter() {
         return new RestAdapter.Builder()
-                .setEndpoint("http://203.0.113.10:9015/")
+                .setEndpoint(Config.SERVER_ADDRESS_URL)
                 .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setLog(s -> Timber.i(s))
                 .build();

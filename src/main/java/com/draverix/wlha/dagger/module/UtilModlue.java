@@ -3,6 +3,7 @@ package com.draverix.wlha.dagger.module;
 import com.sharyuke.tool.update.UpdateManager;
 import com.draverix.wlha.R;
 import com.draverix.wlha.net.information.InforApi;
+import com.draverix.wlha.util.Config;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,7 +17,7 @@ public class UtilModlue {
     public UpdateManager getUpdateManager(InforApi inforApi) {
         return UpdateManager.getInstance()
                 .initUpdateManager(inforApi.checkVersion(),
-                        "http://203.0.113.10:9015/public/file/passionlife_wlha.apk",
+                        Config.UPDATE_DOWN_LOAD_URL,
                         1100)
                 .setDialogTheme(R.style.dialogTheme);
     }

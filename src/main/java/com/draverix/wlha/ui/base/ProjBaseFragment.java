@@ -21,6 +21,7 @@ import com.draverix.wlha.DraverixApplication;
 import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.bean.DirectionsTree.DirectionsTreeNode;
 import com.draverix.wlha.net.common.CommonApi;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.Json2Object;
 import com.draverix.wlha.util.MLog;
@@ -173,7 +174,7 @@ public class ProjBaseFragment extends Fragment {
                 }
             }
         }
-        executeRequest(new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+        executeRequest(new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
 
             @Override

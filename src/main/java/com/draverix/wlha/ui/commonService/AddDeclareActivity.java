@@ -27,6 +27,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.adapter.PopAdapter;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.Json2Object;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -111,7 +112,7 @@ public class AddDeclareActivity extends ProjBaseActivity implements
     }
 
     private void getEventInfoData() {
-        executeRequest(new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+        executeRequest(new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
 
             @Override
@@ -271,7 +272,7 @@ public class AddDeclareActivity extends ProjBaseActivity implements
                     Toast.makeText(this, "请输入描述内容！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                StringRequest sr = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+                StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                         responseListener(), errorListener()) {
 
                     @Override

@@ -17,6 +17,7 @@ import com.draverix.wlha.net.home.HomeApi;
 import com.draverix.wlha.net.home.module.CommunityPositionDetailReq;
 import com.draverix.wlha.net.home.module.CommunityPositionDetailRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpUtil;
 
 import java.util.regex.Pattern;
@@ -133,7 +134,7 @@ public class CommunityOfferDetailsActivity extends ProjBaseActivity{
         if(positionDetail.descript_url.equals("")){
             HttpUtil.loadUrl(contentWeb, "file:///android_asset/no_page.html");
         }else{
-            HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015" + positionDetail.descript_url);
+            HttpUtil.loadUrl(contentWeb, Config.IMG_URL + positionDetail.descript_url);
         }
 
     }

@@ -26,6 +26,7 @@ import com.draverix.wlha.adapter.WriteStatusGridImgsAdapter;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.widget.WrapHeightGridView;
 import com.draverix.wlha.util.Base64Coder;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.util.UploadPicHelper;
@@ -192,7 +193,7 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
                 } else if (strCommunity.equals("") || strCommunity == null) {
                     toast("请输入内容");
                 } else {
-                    StringRequest sr = new StringRequest(Request.Method.POST,"http://203.0.113.10:9015/app/terminalapi/call",responseListener(),errorListener()) {
+                    StringRequest sr = new StringRequest(Request.Method.POST,Config.SERVER_URL,responseListener(),errorListener()) {
                         @Override
                         protected Map<String, String> getParams() {
                             return new ApiParams()

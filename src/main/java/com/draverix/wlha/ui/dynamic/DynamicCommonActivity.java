@@ -40,6 +40,7 @@ import com.draverix.wlha.ui.custom.HomeListView;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.ui.custom.WrapContentHeightViewPager;
 import com.draverix.wlha.ui.widget.MySliderView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 
 import java.util.ArrayList;
@@ -431,7 +432,7 @@ public class DynamicCommonActivity extends ProjBaseActivity
             for (PicManListsRes.Item item : res.getData()) {
                 MySliderView sliderView = new MySliderView(activity);
                 // iconurl is appended to a fixed server prefix, so it must be a path on that host.
-                sliderView.image("http://203.0.113.1:9015" + item.iconurl);
+                sliderView.image(Config.IMG_URL + item.iconurl);
                 // Each listener captures its own item. It opens the detail with startActivity, so
                 // returning never reloads, and it sends no isSafetyQuestion extra.
                 sliderView.setOnSliderClickListener(slider -> {

@@ -41,6 +41,7 @@ import com.draverix.wlha.ui.custom.ChildColumnPopWindows;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.ui.custom.ScrollViewExtend;
 import com.draverix.wlha.ui.widget.MySliderView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 
@@ -390,7 +391,7 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
                 MySliderView mySliderView = new MySliderView(activity);
                 // iconurl is appended to a fixed host prefix. The unprefixed value is what goes
                 // into "img_url" below.
-                mySliderView.image("http://203.0.113.1:9015" + item.iconurl);
+                mySliderView.image(Config.IMG_URL + item.iconurl);
                 mySliderView.setOnSliderClickListener(baseSliderView -> {
                     Intent intent = new Intent(activity, InteractDetailsActivity.class);
                     intent.putExtra("app_title", "详情");

@@ -48,6 +48,7 @@ import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.ui.custom.ScrollViewExtend;
 import com.draverix.wlha.ui.dynamic.DataShowFragment;
 import com.draverix.wlha.ui.widget.MySliderView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -329,7 +330,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
             for (final PicManListsRes.Item item : res.getData()) {
                 MySliderView mySliderView = new MySliderView(activity);
                 // iconurl is prefixed for loading here, while img_url below passes it unprefixed.
-                mySliderView.image("http://203.0.113.10:9015" + item.iconurl);
+                mySliderView.image(Config.IMG_URL + item.iconurl);
                 mySliderView.setOnSliderClickListener((BaseSliderView sliderView) -> {
                     Intent intent = new Intent(activity, GraphicsDetailsActivity.class);
                     intent.putExtra("app_title", "图文展示");

@@ -35,6 +35,7 @@ import com.draverix.wlha.ui.dynamic.DynamicCommonActivity;
 import com.draverix.wlha.ui.dynamic.DynamicTextTitleActivity;
 import com.draverix.wlha.ui.signIn.SignInInfoActivity;
 import com.draverix.wlha.ui.widget.MySliderView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.FileManager;
 import com.draverix.wlha.util.MLog;
@@ -258,7 +259,7 @@ public class HomePageFragment extends ProjBaseFragment implements PullToRefreshV
         //添加轮播条目
         for (final PicManListsRes.Item item : picManListsRes.getData()) {
             MySliderView mySliderView = new MySliderView(activity);
-            mySliderView.image("http://203.0.113.10:9015"+item.iconurl);
+            mySliderView.image(Config.IMG_URL+item.iconurl);
             // Each listener captures its own final item, so a tap opens that slide's entry.
             mySliderView.setOnSliderClickListener(slider -> {
                 Intent intent = new Intent(activity, InteractDetailsActivity.class);

@@ -21,6 +21,7 @@ import com.draverix.wlha.net.shop.module.IntegralExchangeDetailsReq;
 import com.draverix.wlha.net.shop.module.IntegralExchangeDetailsRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
@@ -202,7 +203,7 @@ public class ExchangeGoodDetailsActivity extends ProjBaseActivity implements Pul
             refreshView.completeNow();
             // Only the first entry of the data list is read. Its details path is appended to a
             // fixed host.
-            HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015" + res.getData().get(0).exchange_goods_details);
+            HttpUtil.loadUrl(contentWeb, Config.IMG_URL + res.getData().get(0).exchange_goods_details);
             exchangeExplain.setText("兑换个数:" + res.getData().get(0).exchange_goods_num);
             // Points used is per-item points times count, for example 50 × 3 = 150. Both strings
             // are parsed as decimal ints.

@@ -24,6 +24,7 @@ import com.draverix.wlha.net.shop.module.IntegralGoodsDetailsReq;
 import com.draverix.wlha.net.shop.module.IntegralGoodsDetailsRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -289,7 +290,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                             exchangeExplain.getPaddingTop() + exchangeExplain.getPaddingBottom());
 
             // goods_details is appended as a path to a fixed host.
-            HttpUtil.loadUrl(contentWeb, "http://203.0.113.10:9015"
+            HttpUtil.loadUrl(contentWeb, Config.IMG_URL
                     + res.goods_details_list.get(0).goods_details);
         }
     }

@@ -30,6 +30,7 @@ import com.draverix.wlha.ui.LoginActivity;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.CircleImageView;
 import com.draverix.wlha.util.Base64Coder;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.util.Tools;
@@ -296,7 +297,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
      */
     public void HeaderPic(final int Value) {
         StringRequest sr = new StringRequest(Request.Method.POST,
-                "http://203.0.113.10:9015/app/terminalapi/call",
+                Config.SERVER_URL,
                 responseListener(),
                 errorListener()) {
             @Override

@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -104,7 +105,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
         }
         final String info = jsonInfo.toString();
         Log.i(TAG, "请求信息：" + info);
-        StringRequest requestHelper = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+        StringRequest requestHelper = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
             @Override
             protected Map<String, String> getParams() {

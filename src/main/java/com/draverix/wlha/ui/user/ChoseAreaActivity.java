@@ -22,6 +22,7 @@ import com.draverix.wlha.R;
 import com.draverix.wlha.adapter.CityAdapter;
 import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -264,7 +265,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
 
     //提交所选社区
     public void ChooseCommunityName() {
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call",
+        StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
             @Override
             protected Map<String, String> getParams() {

@@ -19,6 +19,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.LoginActivity;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
@@ -76,7 +77,7 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 					final String info = jsonInfo.toString();
 					Log.i(TAG, "\u8bf7\u6c42\u624b\u673a\u9a8c\u8bc1\u7801\u4fe1\u606f\uff1a" + info);
 					StringRequest sr = new StringRequest(
-							Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+							Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
 						@Override
 						protected Map<String, String> getParams() {
 							return new ApiParams().with("requestValue", info);
@@ -105,7 +106,7 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 			case R.id.login_btn:
 				if (checkInput()) {
 					StringRequest sr = new StringRequest(
-							Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+							Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
 						@Override
 						protected Map<String, String> getParams() {
 							return new ApiParams().with("requestValue", obj2Json());

@@ -15,6 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.LoginActivity;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
@@ -62,7 +63,7 @@ public class ModifyPasswordActivity extends ProjBaseActivity {
 			case R.id.login_btn:
 				if(checkInput()){
 					StringRequest sr = new StringRequest(
-							Request.Method.POST, "http://203.0.113.10:9015/app/terminalapi/call", responseListener(), errorListener()) {
+							Request.Method.POST, Config.SERVER_URL, responseListener(), errorListener()) {
 						@Override
 						protected Map<String, String> getParams() {
 							return new ApiParams().with("requestValue", obj2Json());

@@ -1,0 +1,9 @@
+package com.draverix.wlha.net.common.module;
+
+import com.draverix.wlha.net.BaseModuleRes;
+
+/**
+ * 检查是否报名
+ */
+public class CheckSignUpRes extends BaseModuleRes {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a shared message, wrapping what is shared.
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXMediaMessage {
+
+    /** What a message carries, e.g. a web page. */
+    public interface IMediaObject {
+    }
+
+    public IMediaObject mediaObject;
+    public String title;
+    public String description;
+    public byte[] thumbData;
+
+    public WXMediaMessage(IMediaObject mediaObject) {
+        this.mediaObject = mediaObject;
+    }
+}
