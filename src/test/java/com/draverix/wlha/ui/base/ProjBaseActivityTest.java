@@ -37,7 +37,7 @@ public class ProjBaseActivityTest extends AppTestSupport {
 
     @Test
     public void aDictionaryIsCachedOnceAndReusedByTheNextScreen() {
-        // Both screens ask for "region" before either reply is back (each calls
+        // Both screens ask for "region" unless the first reply is already in (each calls
         // requestWindowFeature before setContentView).
         Robolectric.buildActivity(ChoseAreaActivity.class).setup();
         Robolectric.buildActivity(ChoseAreaActivity.class).setup();
@@ -50,11 +50,26 @@ public class ProjBaseActivityTest extends AppTestSupport {
         ChoseAreaActivity third = Robolectric.buildActivity(ChoseAreaActivity.class).setup().get();
         ListView list = (ListView) third.findViewById(R.id.listview);
         assertNotNull(list.getAdapter());
-        DirectionsTreeNode region = findRegion();
-        assertEquals(region.getChilds().size(), list.getAdapter().getCount());
+        assertEquals(findRegion().getChilds().size(), list.getAdapter().getCount());
 
+        // Asked again while cached: no second node.
         third.getDictionsOne("region");
         settle();
+        assertEquals(1, regionNodes());
+    }
+
+    @Test
+    public void twoRepliesForOneDictionaryAddOneNode() {
+        ChoseAreaActivity screen = Robolectric.buildActivity(ChoseAreaActivity.class).setup().get();
+        waitUntil(() -> ConstantValue.directionsTree != null);
+        ConstantValue.directionsTree.dictionsData.clear();
+
+        // Both requests go out before either reply is handled on the main thread.
+        screen.getDictionsOne("region");
+        screen.getDictionsOne("region");
+        waitUntil(() -> regionNodes() > 0);
+        settle();
+
         assertEquals(1, regionNodes());
     }
 
