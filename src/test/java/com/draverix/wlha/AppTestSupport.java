@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import com.draverix.wlha.ui.LoginActivity;
+import com.draverix.wlha.ui.mainTab.MainTabActivity;
+
 import replacement.server.ReplacementServer;
 
 /**
@@ -88,6 +91,15 @@ public abstract class AppTestSupport {
     /** Opens the screen the activity started next, as Android would. */
     protected static <T extends Activity> T open(Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get();
+    }
+
+    /** Logs in through the login screen, as a user does, and returns the tab screen it opens. */
+    protected static MainTabActivity logIn(String loginName, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_name, loginName);
+        type(login, R.id.password, password);
+        click(login, R.id.login_btn);
+        return open(login, MainTabActivity.class);
     }
 
     protected static void type(Activity activity, int id, String text) {

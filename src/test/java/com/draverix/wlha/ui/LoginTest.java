@@ -14,11 +14,7 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void logInStoresTheProfileAndOpensTheTabs() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_name, "13800000001");
-        type(login, R.id.password, "123456");
-        click(login, R.id.login_btn);
-        MainTabActivity main = open(login, MainTabActivity.class);
+        logIn("13800000001", "123456");
         assertEquals("张三", PropertiesUtil.getProperties("nickname"));
         settle();
     }

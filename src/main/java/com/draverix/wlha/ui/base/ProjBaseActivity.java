@@ -336,6 +336,11 @@ public class ProjBaseActivity extends FragmentActivity {
                                 .directionJsonData(responeData);
                         // Duplicates are found by id here, while getDictionsOne checks by value.
                         // Returning early also skips checkDictions.
+                        for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
+                            if (tmp.getId().equals(tmpnode.getId())) {
+                                return;
+                            }
+                        }
                         ConstantValue.directionsTree.dictionsData.add(tmp);
                         // Called only after a node was actually added.
                         checkDictions();
