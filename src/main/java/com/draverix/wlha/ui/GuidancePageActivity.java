@@ -7,9 +7,7 @@ import android.os.Bundle;
 import com.draverix.wlha.R;
 
 /**
- * 引导页, shown on the first start: one page whose button records in first_pref that the guide was
- * seen (the isFirstIn flag BranchActivity reads) and opens LoginActivity. Plain Activity with no
- * injection.
+ * 引导页: one page whose button opens LoginActivity. Plain Activity with no injection.
  */
 public class GuidancePageActivity extends Activity {
 
@@ -18,7 +16,6 @@ public class GuidancePageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guidance_page);
         findViewById(R.id.guide_start).setOnClickListener(v -> {
-            getSharedPreferences("first_pref", MODE_PRIVATE).edit().putBoolean("isFirstIn", false).apply();
             startActivity(new Intent(GuidancePageActivity.this, LoginActivity.class));
             finish();
         });
