@@ -87,7 +87,7 @@ final class AccountOps {
         return reply("200");
     }
 
-    /** Code for registering: "301" when the number is taken. */
+    /** Code for registering: "301" when the number is taken; the reason the app shows is the code (no SMS). */
     static JsonObject getMesssageCode(Store st, JsonObject req) {
         String phone = s(req, "cellphone");
         if (st.userByPhone(phone) != null) {
@@ -96,7 +96,8 @@ final class AccountOps {
         if (!isPhone(phone)) {
             return reply("300");
         }
-        return reply("200", "error_code", "0.0", "reg_code", st.newCode(), "reason", "验证码已发送");
+        String code = st.newCode();
+        return reply("200", "error_code", "0.0", "reg_code", code, "reason", code);
     }
 
     /** Code for changing the phone: "300" when the number is taken, "301" when it is no number. */

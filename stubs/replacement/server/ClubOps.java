@@ -80,11 +80,12 @@ final class ClubOps {
         return reply("200");
     }
 
+    /** Newest first: the app numbers the floors down from the comment count. */
     static JsonObject activityCommentsList(Store st, JsonObject req) {
         List<JsonObject> items = new ArrayList<JsonObject>();
         for (JsonObject c : st.where("activityComments", "activityId", s(req, "activityId"))) {
             JsonObject u = st.user(s(c, "userId"));
-            items.add(obj("nickname", s(u, "nickname"), "content", s(c, "content"),
+            items.add(0, obj("nickname", s(u, "nickname"), "content", s(c, "content"),
                     "createTime", s(c, "createTime")));
         }
         return page(reply("200"), req, "listmap", items);

@@ -127,7 +127,7 @@ final class ShopOps {
 
     /**
      * Tasks "1" complete the profile (done when ID number and address are set), "2" sign in today,
-     * "3" post a photo, "4" earn quiz points today.
+     * "3" post a photo today, "4" earn quiz points today.
      */
     static JsonObject getIntegralTasks(Store st, JsonObject req) {
         JsonObject u = st.user(s(req, "user_id"));
@@ -146,7 +146,10 @@ final class ShopOps {
                     done = signedToday(st, id);
                     break;
                 case "3":
-                    done = !st.where("photos", "userId", id).isEmpty();
+                    done = false;
+                    for (JsonObject photo : st.where("photos", "userId", id)) {
+                        done |= s(photo, "createTime").startsWith(Store.today());
+                    }
                     break;
                 case "4":
                     done = false;

@@ -339,7 +339,7 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
                     clickView = v;
                     showPopupWindow(bigTypeList, clickView, "事件类型");
                 } else {
-                    toast("暂无常用地址");
+                    toast("暂无事件类型");
                 }
                 break;
 

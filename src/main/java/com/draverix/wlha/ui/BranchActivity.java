@@ -173,14 +173,15 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 	}
 
 	public void resOfLogin(LoginRes res){
-		// The constant is compared first, so a null result does nothing. Only "200" leaves this
-		// screen.
+		// "200" opens the tabs. Any other reply (the stored password no longer holds, or the
+		// account was deleted) opens LoginActivity instead of leaving the user on the splash.
 		if("200".equals(res.result)){
 			new PopDialog(activity,"登录成功", 1);
 			goCustomerHome();
 			finish();
-		} else if("300".equals(res.result)){
-
+		} else {
+			startActivity(new Intent(this, LoginActivity.class));
+			finish();
 		}
 	}
 

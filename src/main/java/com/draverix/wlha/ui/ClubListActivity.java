@@ -24,7 +24,6 @@ import com.draverix.wlha.R;
 import com.draverix.wlha.adapter.ClubListsAdapter;
 import com.draverix.wlha.adapter.TypeItemAdapter;
 import com.draverix.wlha.bean.ChildColumn;
-import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.bean.TypeItemList;
 import com.draverix.wlha.net.ViewProxyImp;
 import com.draverix.wlha.net.common.module.ActivityListReq;
@@ -195,7 +194,7 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
         if (showType) {
             typeLayout.setVisibility(View.VISIBLE);
             typeList.clear();
-            for (DirectionsTree.DirectionsTreeNode dictionsItem : currentNode.getChilds()) {
+            for (ChildColumn dictionsItem : column.getChilds()) {
                 typeList.add(new TypeItemList.Item(dictionsItem.getId(), dictionsItem.getName()));
             }
             // Selection starts at index 0, so the first load fetches the first type.
@@ -234,7 +233,7 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
             // After a successful load, nowPage already holds the next page to request.
             getClubLists(typeItemList.getSelectedItem().name, nowPage + "");
         } else {
-            getClubLists(currentNode.getName(), nowPage + "");
+            getClubLists(column.getName(), nowPage + "");
         }
     }
 
@@ -253,7 +252,7 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
         if (showType) {
             getClubLists(typeItemList.getSelectedItem().name, nowPage + "");
         } else {
-            getClubLists(currentNode.getName(), nowPage + "");
+            getClubLists(column.getName(), nowPage + "");
         }
     }
 

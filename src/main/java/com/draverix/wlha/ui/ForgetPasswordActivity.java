@@ -155,7 +155,9 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
      * 检查输入格式是否正确
      */
     private boolean checkInput() {
-        strPhone = phone.getText().toString();
+        // The typed number, for the checks only: the reset goes to strPhone, the number the
+        // code was sent to.
+        String strPhone = phone.getText().toString();
         if (strPhone == null || strPhone.equals("")) {
             toast("请输入手机号");
             return false;
@@ -253,7 +255,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
         @Override
         public void run() {
             delayTip.setText("剩余" + countTime + "秒后重新获取校验码");
-            if (countTime-- >= 0) {
+            if (countTime-- > 0) {
                 handler.postDelayed(this, 1000);
             } else {//用来判断是否需要重新获取验证码
                 Log.i(TAG, "重置获取校验码按钮");

@@ -45,8 +45,26 @@ public class HomeJobsTest extends AppTestSupport {
         MainTabActivity main = logIn("13800000001", "123456");
         waitUntil(() -> main.findViewById(R.id.community_security).getVisibility() == View.VISIBLE);
         SliderLayout slider = (SliderLayout) main.findViewById(R.id.home_slider_layout);
-        waitUntil(() -> slider.getCurrentSlider() != null);
-        System.out.println("HOME slider " + slider.getCurrentSlider());
+        ViewGroup pager = (ViewGroup) slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        waitUntil(() -> pager.getChildCount() > 0);
+        System.out.println("HOME pager children " + pager.getChildCount());
+        pager.getChildAt(0).performClick();
+        InteractDetailsActivity d = open(main, InteractDetailsActivity.class);
+        System.out.println("HOME detail title " + text(d, R.id.title) + " bar " + d.findViewById(R.id.comment_layout).getVisibility());
+        settle();
+        click(main, R.id.community_party_building);
+        com.draverix.wlha.ui.dynamic.DynamicTextTitleActivity t = open(main, com.draverix.wlha.ui.dynamic.DynamicTextTitleActivity.class);
+        settle();
+        System.out.println("HOME ttl " + text(t, R.id.tab_name));
+        click(main, R.id.community_security);
+        com.draverix.wlha.ui.dynamic.DynamicCommonActivity c = open(main, com.draverix.wlha.ui.dynamic.DynamicCommonActivity.class);
+        settle();
+        android.widget.ListView lv = (android.widget.ListView) c.findViewById(R.id.list_view);
+        System.out.println("HOME common rows " + lv.getAdapter().getCount() + " " + c.findViewById(R.id.child_columns_frag_vp).getClass());
+        click(main, R.id.community_dynamics);
+        open(main, com.draverix.wlha.ui.dynamic.DynamicTextTitleActivity.class);
+        click(main, R.id.public_server);
+        open(main, com.draverix.wlha.ui.dynamic.DynamicCommonActivity.class);
         settle();
     }
 }

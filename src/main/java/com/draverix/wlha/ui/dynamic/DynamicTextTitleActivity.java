@@ -175,6 +175,7 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
                                     // the current tab keeps the pages already loaded.
                                     if (!curColumnId.equals(typeList.getSelectedItem().getId())) {
                                         curColumnId = typeList.getSelectedItem().getId();
+                                        clubName = typeList.getSelectedItem().getName();
                                         // Clear before reloading so rows of the old column never
                                         // mix with the first page of the new one.
                                         dataShowFragment.clear();
@@ -296,6 +297,7 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
                         typeList.setSelected(position);
                         typeAdapter.notifyDataSetChanged();
                         curColumnId = typeList.getSelectedItem().getId();
+                        clubName = typeList.getSelectedItem().getName();
                         dataShowFragment.clear();
                         dataShowFragment.resetColumn(typeList.getSelectedItem());
                         reload(typeList.getSelectedItem());

@@ -77,8 +77,8 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
      */
     Info info = new Info();
     /**
-     * Starts empty and is replaced only by a response whose result is "200". The convert button
-     * reads the first entry of this list.
+     * Starts empty (no list) and is replaced only by a response whose result is "200". The convert
+     * button reads the first entry of its list, and does nothing before that.
      */
     IntegralGoodsDetailsRes res = new IntegralGoodsDetailsRes();
 
@@ -109,6 +109,10 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 finish();
                 break;
             case R.id.shopping_convert:
+                // Before a "200" details reply there is no goods entry to convert.
+                if (res.goods_details_list == null) {
+                    break;
+                }
                 // The outcome arrives in onActivityResult under request code 0.
                 Intent intent = new Intent(activity, ComfirmConvertAcivity.class);
                 intent.putExtra("goods_id", res.goods_details_list.get(0).goods_id);

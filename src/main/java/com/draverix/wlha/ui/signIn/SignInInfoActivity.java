@@ -100,8 +100,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 		ivSign.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// signType stays "1" after the first tap, so later onStart reloads also send type
-				// "1".
+				// Only this tap sends type "1"; onStart resets it, so later reloads query again.
 				signType="1";
 				getSignInDetails();
 
@@ -113,7 +112,8 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Runs on every onStart, so the calendar marks reload each time the screen comes back into
-		// view.
+		// view. It is a query ("0"), even after the sign icon was tapped.
+		signType=null;
 		getSignInDetails();
 	}
 	private void getSignInDetails() {

@@ -219,7 +219,7 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        initPage();
+        firstLoad = false;
         getClubLists();
     }
 
