@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -178,9 +179,12 @@ final class ColumnOps {
         return reply("200", "shareCounts", s(a, "shareCounts"));
     }
 
+    /** Newest first: the app numbers the floors down from the comment count. */
     static JsonObject getPicManCommentLists(Store st, JsonObject req) {
         List<JsonObject> items = new ArrayList<JsonObject>();
-        for (JsonObject c : st.where("picManComments", "picManId", s(req, "picManId"))) {
+        List<JsonObject> comments = st.where("picManComments", "picManId", s(req, "picManId"));
+        Collections.reverse(comments);
+        for (JsonObject c : comments) {
             JsonObject u = st.user(s(c, "userId"));
             items.add(obj("nickname", s(u, "nickname"), "commentTime", s(c, "commentTime"),
                     "commentContent", s(c, "commentContent")));

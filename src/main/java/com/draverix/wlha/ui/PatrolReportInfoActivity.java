@@ -104,8 +104,8 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
                             return;
                         }
                         file = target;
-                        if (!file.exists())
-                            file.mkdir();
+                        if (!file.getParentFile().exists())
+                            file.getParentFile().mkdirs();
                         String strImgUrl = Config.IMG_URL + mExcelFile;
                         try {
                             strImgUrl = URLEncoder.encode(strImgUrl, "utf-8");

@@ -231,6 +231,8 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
 
             }
             reload();
+        } else {
+            getDictionsOne(dictions);
         }
 
     }

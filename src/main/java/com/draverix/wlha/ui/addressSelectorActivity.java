@@ -104,9 +104,10 @@ public class addressSelectorActivity extends ProjBaseActivity {
 		}
 
 		// The tapped node becomes the current level, and its children, when present, become the
-		// next list. Tapping a leaf leaves the list empty.
+		// next list. Tapping a leaf leaves the list empty. A new list is taken rather than clearing
+		// this one, which after the first step is a child list of the cached dictionary tree.
 		currentNode = listRegion.get(position);
-		listRegion.clear();
+		listRegion = new ArrayList<DirectionsTree.DirectionsTreeNode>();
 		if (currentNode.getChilds() != null) {
 			listRegion = (ArrayList<DirectionsTree.DirectionsTreeNode>) currentNode
 					.getChilds();

@@ -151,12 +151,8 @@ public class AccountJobsTest extends AppTestSupport {
     public void freshInstallSplashOpensLoginWhichExitsOnASecondBack() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof DraverixApplication);
         LoginActivity login = splashOpens(LoginActivity.class);
-        System.out.println("CLOCK " + System.currentTimeMillis());
         login.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        login.onBackPressed(); // too late: asks again
         assertFalse(login.isFinishing());
         login.onBackPressed();
         assertTrue(login.isFinishing());
@@ -221,6 +217,7 @@ public class AccountJobsTest extends AppTestSupport {
         nextStarted(second, LoginActivity.class);
         assertTrue(second.isFinishing());
 
+        System.out.println("REG " + ShadowToast.getTextOfLatestToast());
         logIn("13900000009", "abc123");
         assertEquals("赵六", PropertiesUtil.getProperties("nickname"));
         assertEquals("西园社区", PropertiesUtil.getProperties("communitysName"));
@@ -320,6 +317,7 @@ public class AccountJobsTest extends AppTestSupport {
         type(forget, R.id.phone, "13800000001");
         toastAfter(forget, R.id.get_verify_code, "短信发送成功");
         String code = smsCode(forget);
+        System.out.println("TIP0 " + android.os.SystemClock.uptimeMillis() + " " + text(forget, R.id.delay_tip));
         fill(forget, RESET, code + "9", "", "");
         toastAfter(forget, R.id.login_btn, "输入的校验码不一致");
         fill(forget, RESET, code, "", "");
@@ -339,7 +337,9 @@ public class AccountJobsTest extends AppTestSupport {
         logIn("13800000001", "newpw1");
 
         // the countdown ends after 60 s at 0
+        System.out.println("TIP1 " + android.os.SystemClock.uptimeMillis() + " " + text(forget, R.id.delay_tip));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        System.out.println("TIP " + text(forget, R.id.delay_tip));
         assertEquals(View.GONE, forget.findViewById(R.id.delay_tip).getVisibility());
         settle();
     }

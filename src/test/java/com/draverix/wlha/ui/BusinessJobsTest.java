@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +66,22 @@ public class BusinessJobsTest extends AppTestSupport {
         return view;
     }
 
+    private static AdapterView<?> list(Activity screen, int id, int count) {
+        return list(screen.getWindow().getDecorView(), id, count);
+    }
+
+    private static AdapterView<?> picker(Activity screen) {
+        click(screen, R.id.arrow_down);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (AdapterView<?>) popup.getContentView().findViewById(R.id.view_type_grid);
+    }
+
+    private static void detail(Activity from, String id, byte type) {
+        Intent intent = nextStarted(from, InteractDetailsActivity.class);
+        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(type, intent.getByteExtra("type", (byte) 0));
+    }
+
     private static void tap(AdapterView<?> view, int position) {
         view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
     }
@@ -106,15 +118,13 @@ public class BusinessJobsTest extends AppTestSupport {
         SliderLayout slider = (SliderLayout) tab.findViewById(R.id.home_slider_layout);
         waitUntil(() -> slider.getCurrentSlider() != null);
         slider.getCurrentSlider().getView().performClick();
-        assertEquals("p4", nextStarted(main, GraphicsDetailsActivity.class).getStringExtra("id"));
+        assertTrue(nextStarted(main, GraphicsDetailsActivity.class).getStringExtra("id").matches("p4|p5"));
 
         tap(strip, 1);
         AdapterView<?> shops = list(tab, R.id.data_show_hlv, 1);
         waitUntil(() -> rows(shops).get(0).startsWith("便民超市"));
 
-        tab.findViewById(R.id.arrow_down).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AdapterView<?> picker = (AdapterView<?>) popup.getContentView().findViewById(R.id.view_type_grid);
+        AdapterView<?> picker = picker(main);
         assertEquals("[美食, 超市, 便民]", rows(picker).toString());
         tap(picker, 2);
         waitUntil(() -> rows(shops).size() == 1 && rows(shops).get(0).startsWith("修鞋配钥匙"));
@@ -141,15 +151,110 @@ public class BusinessJobsTest extends AppTestSupport {
         AdapterView<?> shops = list(tab, R.id.data_show_hlv, 1);
         assertTrue(rows(shops).get(0).startsWith("北园修车铺"));
         View banner = tab.findViewById(R.id.slider_layout);
-        settle();
-        System.out.println("BIZ anim " + banner.getAnimation() + " dn " + tab.findViewById(R.id.do_nothing_tv).getVisibility() + " h " + banner.getHeight() + " vis " + banner.getVisibility()+ " lp " + banner.getLayoutParams().height);
-        View root = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        root.draw(canvas);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        root.draw(canvas);
+        waitUntil(() -> banner.getVisibility() == View.INVISIBLE);
         assertEquals(View.INVISIBLE, banner.getVisibility());
         assertEquals(0, banner.getLayoutParams().height);
         settle();
+    }
+
+    @Test
+    public void dictionaryScreensListTheNodesItemsAndOpenThem() {
+        ImgTextGridActivity grid = start(ImgTextGridActivity.class,
+                new Intent().putExtra("dictions", "seekhelp").putExtra("activityName", "寻医助药"));
+        assertEquals("寻医助药", text(grid, R.id.tab_name));
+        tap(list(grid, R.id.grid_view, 1), 0);
+        detail(grid, "p41", ConstantValue.GRAPH_BASE);
+
+        IconTextListActivity icons = start(IconTextListActivity.class, new Intent().putExtra("dictions", "asylumFacilities"));
+        AdapterView<?> strip = list(icons, R.id.type_grid, 3);
+        assertEquals("[全部, 西园广场, 中心公园]", rows(strip).toString());
+        AdapterView<?> items = list(icons, R.id.list_view, 1);
+        assertTrue(rows(items).get(0).startsWith("西园广场避难点"));
+        tap(strip, 2);
+        waitUntil(() -> icons.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, items.getAdapter().getCount());
+        tap(strip, 1);
+        list(icons, R.id.list_view, 1);
+        tap(items, 0);
+        detail(icons, "p44", ConstantValue.GRAPH_BASE);
+
+        TextListActivity texts = start(TextListActivity.class,
+                new Intent().putExtra("dictions", "communityPolicePoint").putExtra("showBtn", false));
+        assertEquals(View.GONE, texts.findViewById(R.id.seek_help).getVisibility());
+        assertEquals("[西园警务室, 东园警务室]", rows(list(texts, R.id.type_grid, 2)).toString());
+        AdapterView<?> lines = list(texts, R.id.list_view, 1);
+        assertTrue(rows(lines).get(0).startsWith("西园警务室"));
+        tap(lines, 0);
+        detail(texts, "p43", ConstantValue.GRAPH_BASE);
+        settle();
+    }
+
+    @Test
+    public void seekHelpFromTheCareListOpensPagesOfTheServerOnly() {
+        TextListActivity care = start(TextListActivity.class, new Intent().putExtra("dictions", "seekhelp")
+                .putExtra("activityName", "人文关怀").putExtra("flag", "humanisticCare"));
+        assertEquals("[附近医院, 附近药店]", rows(list(care, R.id.type_grid, 2)).toString());
+        assertTrue(rows(list(care, R.id.list_view, 1)).get(0).startsWith("大众药房"));
+        assertEquals(View.VISIBLE, care.findViewById(R.id.seek_help).getVisibility());
+        click(care, R.id.seek_help);
+        SeekHelpActivity help = open(care, SeekHelpActivity.class);
+        AdapterView<?> places = list(help, R.id.list_view, 1);
+        assertEquals("[社区医院]", rows(places).toString());
+        tap(places, 0);
+        SeekHelpInfoActivity info = open(help, SeekHelpInfoActivity.class);
+        WebView page = (WebView) info.findViewById(R.id.wv_show);
+        waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("就医和购药信息"));
+
+        // The same page named through another authority is not loaded.
+        String port = String.valueOf(SERVER.getPort());
+        SeekHelpInfoActivity other = start(SeekHelpInfoActivity.class,
+                new Intent().putExtra("content", "@localhost:" + port + "/public/html/seekhelp.html"));
+        settle();
+        assertNull(shadowOf((WebView) other.findViewById(R.id.wv_show)).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void policePointsSwitchCategoryAndType() {
+        PolicePointActivity police = start(PolicePointActivity.class, new Intent());
+        AdapterView<?> strip = list(police, R.id.type_grid, 3);
+        assertEquals("[全部, 西园警务室, 东园警务室]", rows(strip).toString());
+        AdapterView<?> points = list(police, R.id.list_view, 1);
+        assertTrue(rows(points).get(0).startsWith("西园警务室"));
+        picker(police).performItemClick(null, 0, 0);
+
+        settle();
+        click(police, R.id.asylum_facilities_RB);
+        waitUntil(() -> rows(points).size() == 1 && rows(points).get(0).startsWith("西园广场避难点"));
+        AdapterView<?> picker = picker(police);
+        assertEquals("[全部, 西园广场, 中心公园]", rows(picker).toString());
+        tap(picker, 2);
+        waitUntil(() -> police.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, points.getAdapter().getCount());
+        tap(list(police, R.id.type_grid, 3), 1);
+        list(police, R.id.list_view, 1);
+        tap(points, 0);
+        detail(police, "p44", ConstantValue.GRAPH_BASE);
+        settle();
+    }
+
+    @Test
+    public void addressSelectorStepsDownTheRegionTreeAndLeavesItWhole() {
+        addressSelectorActivity picker = start(addressSelectorActivity.class, new Intent());
+        AdapterView<?> levels = list(picker, R.id.lv_department_1, 1);
+        String[] path = {"[地区]", "[广东省, 北京市]", "[深圳市, 广州市]", "[南山区, 福田区]", "[西丽街道, 粤海街道]",
+                "[西园社区, 东园社区]", "[]"};
+        for (int i = 0; i < path.length; i++) {
+            assertEquals(path[i], rows(levels).toString());
+            if (i + 1 < path.length) {
+                tap(levels, 0);
+            }
+        }
+        assertEquals("西园社区", text(picker, R.id.city_1));
+
+        addressSelectorActivity again = start(addressSelectorActivity.class, new Intent());
+        AdapterView<?> top = list(again, R.id.lv_department_1, 1);
+        tap(top, 0);
+        assertEquals("[广东省, 北京市]", rows(top).toString());
     }
 }

@@ -177,6 +177,11 @@ public class MallJobsTest extends AppTestSupport {
         ShoppingMallConvertRecordActivity records = open(main, ShoppingMallConvertRecordActivity.class);
         waitUntil(() -> list(records, R.id.content_grid_view).getAdapter() != null);
         assertEquals("充电宝", rows(records, R.id.content_grid_view, R.id.goods_name_tv));
+        tap(main, R.id.shopping_points);
+        InOutPointsDetialActivity history = open(main, InOutPointsDetialActivity.class);
+        waitUntil(() -> list(history, R.id.inout_details).getAdapter().getCount() == 1);
+        assertEquals("兑换充电宝", rows(history, R.id.inout_details, R.id.left_title));
+        assertEquals("-1500", rows(history, R.id.inout_details, R.id.integral));
     }
 
     @Test
@@ -184,10 +189,12 @@ public class MallJobsTest extends AppTestSupport {
         MainTabActivity main = mallTab("13800000001");
         PropertiesUtil.setProperties("address", ""); // a profile without an address
         clickRow(main, R.id.content_grid_view, 0);
-        GoodsDetailsActivity details = open(main, GoodsDetailsActivity.class);
-        // tapped before the details reply is in: nothing opens
-        click(details, R.id.shopping_convert);
-        assertNull(shadowOf(details).peekNextStartedActivity());
+        GoodsDetailsActivity details;
+        synchronized (SERVER) { // the server's calls lock it: the details reply waits for this block
+            details = open(main, GoodsDetailsActivity.class);
+            tap(details, R.id.shopping_convert);
+            assertNull(shadowOf(details).peekNextStartedActivity());
+        }
         waitUntil(() -> text(details, R.id.exchange_explain).endsWith("每人限兑5条"));
         tap(details, R.id.shopping_convert);
         ComfirmConvertAcivity confirm = open(details, ComfirmConvertAcivity.class);

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
@@ -119,14 +123,35 @@ public class PhotoJobsTest extends AppTestSupport {
         }
     }
 
+    /**
+     * The system media store, as far as the camera intent needs it: for an app targeting SDK 22,
+     * Android scans the file:// output into a content:// Uri before it starts the camera.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     /** Adds a picture as the user does: the dialog's camera (0) or gallery (1), then the system crop. */
     private static void addPicture(AddReadilyShootActivity add, int source) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         click(add, R.id.take_photo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
         IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(source == 0 ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
-                source == 0 ? null : new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+                new Intent().setData(source == 0 ? null : Uri.parse("content://media/external/images/media/7")));
         IntentForResult crop = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK,
@@ -158,10 +183,12 @@ public class PhotoJobsTest extends AppTestSupport {
         waitUntil(() -> titles(list).equals(Collections.singletonList("路灯不亮")));
 
         drag(list.refreshableView, 100, 700); // pull down: page 1 again, same type
-        waitUntil(() -> list.merchantGV.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.merchantGV.getVisibility());
+        waitUntil(() -> list.merchantGV.getVisibility() == View.VISIBLE && list.refreshableView.getScrollY() == 0);
         assertEquals(Collections.singletonList("路灯不亮"), titles(list));
-        drag(list.refreshableView, 700, 100); // pull up: nothing more, nothing repeated
-        settle();
+        drag(list.refreshableView, 700, 100); // pull up: page 2 is empty, nothing is repeated
+        assertTrue(list.refreshableView.getScrollY() > 0);
+        waitUntil(() -> list.refreshableView.getScrollY() == 0);
         assertEquals(Collections.singletonList("路灯不亮"), titles(list));
 
         ReadilyShootListActivity mine = myList(main);
@@ -204,7 +231,9 @@ public class PhotoJobsTest extends AppTestSupport {
         // The server kept it with both pictures; unreleased, so no like/comment/share bar.
         ReadilyShootInfoActivity info = openPost(mine, "井盖松动").get();
         assertEquals("设施损坏", text(header(info), R.id.tv_type));
-        assertEquals(2, ((GridView) header(info).findViewById(R.id.gv_images)).getAdapter().getCount());
+        GridView pictures = (GridView) header(info).findViewById(R.id.gv_images);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertTrue(((String) pictures.getAdapter().getItem(1)).startsWith("/public/upload/"));
         assertEquals(View.GONE, info.status_detail_controlbar.getVisibility());
         assertEquals(View.VISIBLE, info.un_release.getVisibility());
     }
@@ -293,6 +322,7 @@ public class PhotoJobsTest extends AppTestSupport {
 
         click(write, R.id.sign_in);
         assertEquals("请添加评论", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
         type(write, R.id.et_write_status, "物业已经来清理了");
         click(write, R.id.sign_in);
         waitForToast("评价成功");

@@ -328,11 +328,31 @@ public class ProfileJobsTest extends AppTestSupport {
         });
     }
 
+    @Test
+    public void zzFail() {
+        MainTabActivity main = center(logIn("13800000001", "123456"));
+        throw new RuntimeException("boom");
+    }
+
+    @Test
+    public void zzzLogin() {
+        logIn("13800000001", "123456");
+    }
+
     // ---- helpers ----
 
     @org.junit.Before
     public void log() {
         ShadowLog.stream = System.out;
+        new Thread(() -> {
+            try { Thread.sleep(6000); } catch (InterruptedException x) { }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String st = java.util.Arrays.toString(e.getValue());
+            if (st.contains("etrofit") || st.contains("rx.") || st.contains("olley")) {
+                System.out.println("THREAD " + e.getKey().getName() + " " + st.replace(", ", "\n  "));
+            }
+        }
+        }).start();
     }
 
     private static void tab(MainTabActivity main, String tag) {

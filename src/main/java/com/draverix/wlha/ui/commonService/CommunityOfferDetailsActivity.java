@@ -132,7 +132,7 @@ public class CommunityOfferDetailsActivity extends ProjBaseActivity{
         contentWeb.getSettings().setLoadWithOverviewMode(true);
 
         if(positionDetail.descript_url.equals("")){
-            HttpUtil.loadUrl(contentWeb, "file:///android_asset/no_page.html");
+            contentWeb.loadUrl("file:///android_asset/no_page.html");
         }else{
             HttpUtil.loadUrl(contentWeb, Config.IMG_URL + positionDetail.descript_url);
         }

@@ -134,7 +134,7 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
 
                         String path = "mounted".equals(Environment.getExternalStorageState())?
                                 Environment.getExternalStorageDirectory().getPath() + "/wlha/images/":
-                                "/data/data/wlha/images/";
+                                getFilesDir().getPath() + "/images/";
 
                         File file = new File(path);
                         UploadPicHelper.saveMyBitmap(photo, file, this);

@@ -139,7 +139,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         // The column comes from a shared static in ConstantValue. When it is null the column list
-        // is requested instead of building the UI.
+        // is requested and the UI is built when it arrives.
         column = ConstantValue.businessColumn;
 
         if (column == null) {
@@ -579,7 +579,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
 
     /**
      * Looks for the column with code "fixedSQ" for the configured "communitys" area. The last
-     * match wins, and errors leave column unchanged.
+     * match wins and the screen is built for it; errors leave column unchanged.
      */
     void getCloumnsAll() {
         ColumnsAllReq req = new ColumnsAllReq.Builder()
@@ -593,6 +593,9 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
                         if ("fixedSQ".equals(tColumn.getCode())) {
                             this.column = tColumn;
                         }
+                    }
+                    if (this.column != null) {
+                        initUI();
                     }
                 });
     }

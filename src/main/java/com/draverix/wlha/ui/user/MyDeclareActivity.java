@@ -77,7 +77,7 @@ public class MyDeclareActivity extends ProjBaseActivity implements PullToRefresh
     private void initView(){
         tabName.setText("我的申报");
         refreshableView.setOnHeaderRefreshListener(this);
-        // Load-more starts off, but initPage in onStart turns it back on before the first request.
+        // Load-more stays off: the request is unpaged, so there is no further page to load.
         refreshableView.setAllowToLoadMore(false);
         refreshableView.setOnFooterRefreshListener(this);
 
@@ -176,15 +176,15 @@ public class MyDeclareActivity extends ProjBaseActivity implements PullToRefresh
 
     private void initPage(){
         nowPage = 1; //第一页
-        refreshableView.setAllowToLoadMore(true);
+        refreshableView.setAllowToLoadMore(false);
         firstLoad = true;
         processBar.setVisibility(View.VISIBLE);
         hListView.setVisibility(View.GONE);
     }
 
     /**
-     * Clearing firstLoad makes the result append to itemList. Because the request is unpaged, each
-     * footer refresh appends the full list again.
+     * Clearing firstLoad makes the result append to itemList. Load-more is off (the request is
+     * unpaged), so a pull-up does not reach here.
      */
     private void reloadData(){
         isGetData = false;
