@@ -110,6 +110,8 @@ public abstract class AppTestSupport {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        // ButterKnife takes the next click only after the main looper has run once
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {

@@ -290,7 +290,7 @@ public class AddDeclareActivity extends ProjBaseActivity implements
                 //点击弹出大类菜单
                 if (bigTypeList.size() == 0 || bigTypeList == null) {
                     // An empty list occurs before the load finishes or after it failed.
-                    toast("暂无常用地址");
+                    toast("暂无申报类型");
                 } else {
                     MLog.i(TAG, "one_type_layout============================");
                     // Remembered so the item listener knows which layout opened the popup.
