@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import com.draverix.wlha.ui.LoginActivity;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
+import com.draverix.wlha.util.ConstantValue;
 
 import replacement.server.ReplacementServer;
 
@@ -41,6 +42,12 @@ public abstract class AppTestSupport {
     @Before
     public void resetServer() {
         SERVER.reset();
+        // the app's process-wide values start afresh, as in a new process
+        ConstantValue.directionsTree = null;
+        ConstantValue.businessColumn = null;
+        ConstantValue.Safety_Question_Id = null;
+        ConstantValue.selectTabsID = null;
+        ConstantValue.isLogin = false;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on background threads). */

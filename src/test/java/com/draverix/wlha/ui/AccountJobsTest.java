@@ -218,6 +218,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(second.isFinishing());
 
         System.out.println("REG " + ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(regist).getNextStartedActivity()) != null; ) System.out.println("Q " + i);
         logIn("13900000009", "abc123");
         assertEquals("赵六", PropertiesUtil.getProperties("nickname"));
         assertEquals("西园社区", PropertiesUtil.getProperties("communitysName"));

@@ -117,6 +117,7 @@ public class BusinessJobsTest extends AppTestSupport {
 
         SliderLayout slider = (SliderLayout) tab.findViewById(R.id.home_slider_layout);
         waitUntil(() -> slider.getCurrentSlider() != null);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.slider_layout).getVisibility());
         slider.getCurrentSlider().getView().performClick();
         assertTrue(nextStarted(main, GraphicsDetailsActivity.class).getStringExtra("id").matches("p4|p5"));
 
@@ -137,6 +138,7 @@ public class BusinessJobsTest extends AppTestSupport {
     @Test
     public void businessTabOpenedBeforeTheHomeColumnsArriveFetchesThemItself() {
         MainTabActivity main = homeLoaded("13800000001");
+        // As when the tab is opened before the home tab's column list has arrived.
         ConstantValue.businessColumn = null;
         View tab = businessTab(main);
         list(tab, R.id.data_show_hgv, 2);
@@ -146,6 +148,7 @@ public class BusinessJobsTest extends AppTestSupport {
 
     @Test
     public void businessBannerCollapsesWhenTheColumnHasNone() {
+        // 李四's community has its own business column, without banner items.
         MainTabActivity main = homeLoaded("13800000002");
         View tab = businessTab(main);
         AdapterView<?> shops = list(tab, R.id.data_show_hlv, 1);
@@ -191,6 +194,7 @@ public class BusinessJobsTest extends AppTestSupport {
 
     @Test
     public void seekHelpFromTheCareListOpensPagesOfTheServerOnly() {
+        // The text list is the first screen here, so it fetches its dictionary itself.
         TextListActivity care = start(TextListActivity.class, new Intent().putExtra("dictions", "seekhelp")
                 .putExtra("activityName", "人文关怀").putExtra("flag", "humanisticCare"));
         assertEquals("[附近医院, 附近药店]", rows(list(care, R.id.type_grid, 2)).toString());

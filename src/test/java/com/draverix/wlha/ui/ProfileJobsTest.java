@@ -53,8 +53,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,7 +100,7 @@ public class ProfileJobsTest extends AppTestSupport {
     @Test
     public void avatarGoesThroughCameraOrGalleryAndCropToTheServer() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
-        mediaProvider();
+        Robolectric.buildContentProvider(Media.class).create("media");
         click(about, R.id.ivHeaderPic);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         answer(about, 100, null);
@@ -328,32 +326,7 @@ public class ProfileJobsTest extends AppTestSupport {
         });
     }
 
-    @Test
-    public void zzFail() {
-        MainTabActivity main = center(logIn("13800000001", "123456"));
-        throw new RuntimeException("boom");
-    }
-
-    @Test
-    public void zzzLogin() {
-        logIn("13800000001", "123456");
-    }
-
     // ---- helpers ----
-
-    @org.junit.Before
-    public void log() {
-        ShadowLog.stream = System.out;
-        new Thread(() -> {
-            try { Thread.sleep(6000); } catch (InterruptedException x) { }
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            String st = java.util.Arrays.toString(e.getValue());
-            if (st.contains("etrofit") || st.contains("rx.") || st.contains("olley")) {
-                System.out.println("THREAD " + e.getKey().getName() + " " + st.replace(", ", "\n  "));
-            }
-        }
-        }).start();
-    }
 
     private static void tab(MainTabActivity main, String tag) {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
@@ -394,20 +367,18 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     /** The system's media provider as far as the camera intent needs it: a file gets a content Uri. */
-    private static void mediaProvider() {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override public Bundle call(String method, String arg, Bundle extras) {
-                Bundle out = new Bundle();
-                out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-                return out;
-            }
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            @Override public String getType(Uri u) { return null; }
-            @Override public Uri insert(Uri u, ContentValues v) { return null; }
-            @Override public int delete(Uri u, String s, String[] a) { return 0; }
-            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+    public static class Media extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** What the system crop returns: the picture in the "data" extra. */
