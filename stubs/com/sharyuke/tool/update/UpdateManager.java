@@ -46,11 +46,15 @@ public class UpdateManager {
     }
 
     /**
+     * A new api starts idle: a check still running for the previous app instance (several in one
+     * test JVM) no longer blocks checkUpdate.
+     *
      * @param api         emits the server's latest version, on the main thread
      * @param apkUrl      where the new APK is downloaded from
      * @param versionCode this app's version code
      */
     public UpdateManager initUpdateManager(Observable<? extends ResUpdateModel> api, String apkUrl, int versionCode) {
+        status = Status.NORMAL;
         this.api = api;
         this.apkUrl = apkUrl;
         this.versionCode = versionCode;

@@ -255,7 +255,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
         @Override
         public void run() {
             delayTip.setText("剩余" + countTime + "秒后重新获取校验码");
-            if (countTime-- > 0) {
+            if (countTime-- >= 0) {
                 handler.postDelayed(this, 1000);
             } else {//用来判断是否需要重新获取验证码
                 Log.i(TAG, "重置获取校验码按钮");

@@ -331,7 +331,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 		@Override
 		public void run() {
 			delayTip.setText("剩余" + countTime + "秒后重新获取校验码");
-			if (countTime-- > 0) {
+			if (countTime-- >= 0) {
 				handler.postDelayed(this, 1000);
 			} else {
 				Log.i(TAG, "重置获取校验码按钮");

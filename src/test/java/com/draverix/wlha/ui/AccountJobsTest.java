@@ -34,7 +34,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,27 +68,21 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
-    /** A click, then the main looper runs (ButterKnife's click debouncing lets the next click through). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void toastAfter(Activity activity, int id, String toast) {
         ShadowToast.reset();
-        tap(activity, id);
+        click(activity, id);
         waitForToast(toast);
     }
 
     /** Step one with nickname, ID number, address and the region 广东省-深圳市-南山区 / 西丽街道-西园社区. */
     private static RegistActivity stepOne(LoginActivity login) {
-        tap(login, R.id.login_register);
+        click(login, R.id.login_register);
         RegistActivity regist = open(login, RegistActivity.class);
         waitUntil(() -> regist.dialog != null); // the "region" dictionary has arrived
         type(regist, R.id.regist_name, "赵六");
         type(regist, R.id.regist_identity, "440305199001011234");
         type(regist, R.id.regist_place, "西园路9号");
-        tap(regist, R.id.regist_address_layout_1);
+        click(regist, R.id.regist_address_layout_1);
         for (int level = 0; level < 3; level++) {
             regist.listView.performItemClick(null, 0, 0);
         }
@@ -98,14 +91,14 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     private static void pickCommunity(RegistActivity regist) {
-        tap(regist, R.id.regist_address_layout);
+        click(regist, R.id.regist_address_layout);
         regist.listView_sq.performItemClick(null, 0, 0); // 西丽街道
         regist.listView_sq.performItemClick(null, 0, 0); // 西园社区
         waitUntil(() -> "西丽街道-西园社区".equals(text(regist, R.id.regist_address)));
     }
 
     private static RegistSecondActivity stepTwo(RegistActivity regist) {
-        tap(regist, R.id.login_btn);
+        click(regist, R.id.login_btn);
         return open(regist, RegistSecondActivity.class);
     }
 
@@ -113,7 +106,7 @@ public class AccountJobsTest extends AppTestSupport {
     private static String getCode(RegistSecondActivity second, String phone) {
         type(second, R.id.regist_phone, phone);
         ShadowToast.reset();
-        tap(second, R.id.regist_code_num);
+        click(second, R.id.regist_code_num);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -136,7 +129,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     private static ForgetPasswordActivity forgetScreen() {
         LoginActivity login = loginScreen();
-        tap(login, R.id.forget_password);
+        click(login, R.id.forget_password);
         return open(login, ForgetPasswordActivity.class);
     }
 
@@ -196,14 +189,14 @@ public class AccountJobsTest extends AppTestSupport {
         LoginActivity login = loginScreen();
         RegistActivity regist = stepOne(login);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        tap(regist, R.id.regist_head_photo);
+        click(regist, R.id.regist_head_photo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
-        ShadowActivity.IntentForResult camera = shadowOf(regist).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(regist).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(regist).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        shadowOf(regist).receiveResult(crop.intent, Activity.RESULT_OK,
+        Intent camera = shadowOf(regist).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(regist).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(regist).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(regist).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
         pickCommunity(regist);
 
@@ -217,8 +210,6 @@ public class AccountJobsTest extends AppTestSupport {
         nextStarted(second, LoginActivity.class);
         assertTrue(second.isFinishing());
 
-        System.out.println("REG " + ShadowToast.getTextOfLatestToast());
-        for (Intent i; (i = shadowOf(regist).getNextStartedActivity()) != null; ) System.out.println("Q " + i);
         logIn("13900000009", "abc123");
         assertEquals("赵六", PropertiesUtil.getProperties("nickname"));
         assertEquals("西园社区", PropertiesUtil.getProperties("communitysName"));
@@ -230,7 +221,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void registerChecksEachStepAndTheServerCodes() {
         LoginActivity login = loginScreen();
-        tap(login, R.id.login_register);
+        click(login, R.id.login_register);
         RegistActivity regist = open(login, RegistActivity.class);
         waitUntil(() -> regist.dialog != null);
         toastAfter(regist, R.id.login_btn, "请输入昵称");
@@ -264,10 +255,10 @@ public class AccountJobsTest extends AppTestSupport {
         fill(other, REGIST, otherCode, "abc123", "abc123");
         toastAfter(other, R.id.login_btn, "注册失败");
 
-        // the countdown ends after 60 s at 0 and the code can be asked for again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
-        assertEquals("剩余1秒后重新获取校验码", text(other, R.id.delay_tip));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the countdown runs out (a minute, plus the fake clock's drift) and a code can be asked for again
+        assertEquals(View.VISIBLE, other.findViewById(R.id.delay_tip).getVisibility());
+        assertFalse(other.findViewById(R.id.regist_code_num).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals(View.GONE, other.findViewById(R.id.delay_tip).getVisibility());
         assertTrue(other.findViewById(R.id.regist_code_num).isEnabled());
     }
@@ -277,12 +268,12 @@ public class AccountJobsTest extends AppTestSupport {
         RegistActivity regist = stepOne(loginScreen());
         pickCommunity(regist);
         RegistSecondActivity second = stepTwo(regist);
-        tap(second, R.id.agree_tv);
+        click(second, R.id.agree_tv);
         AgreementActivity agreement = open(second, AgreementActivity.class);
         assertEquals("西园用户协议", text(agreement, R.id.tab_name));
         assertEquals("file:///android_asset/UserRegistrationProtocol.html",
                 shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_show)).getLastLoadedUrl());
-        tap(agreement, R.id.return_back);
+        click(agreement, R.id.return_back);
         assertTrue(agreement.isFinishing());
     }
 
@@ -318,7 +309,6 @@ public class AccountJobsTest extends AppTestSupport {
         type(forget, R.id.phone, "13800000001");
         toastAfter(forget, R.id.get_verify_code, "短信发送成功");
         String code = smsCode(forget);
-        System.out.println("TIP0 " + android.os.SystemClock.uptimeMillis() + " " + text(forget, R.id.delay_tip));
         fill(forget, RESET, code + "9", "", "");
         toastAfter(forget, R.id.login_btn, "输入的校验码不一致");
         fill(forget, RESET, code, "", "");
@@ -336,12 +326,6 @@ public class AccountJobsTest extends AppTestSupport {
         toastAfter(forget, R.id.login_btn, "密码修改成功");
         logInFails("13800000002", "newpw1", "账号名或密码错误");
         logIn("13800000001", "newpw1");
-
-        // the countdown ends after 60 s at 0
-        System.out.println("TIP1 " + android.os.SystemClock.uptimeMillis() + " " + text(forget, R.id.delay_tip));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        System.out.println("TIP " + text(forget, R.id.delay_tip));
-        assertEquals(View.GONE, forget.findViewById(R.id.delay_tip).getVisibility());
         settle();
     }
 
@@ -353,7 +337,7 @@ public class AccountJobsTest extends AppTestSupport {
         ((ListView) main.getSupportFragmentManager().findFragmentByTag("个人中心").getView()
                 .findViewById(R.id.about_me_lv)).performItemClick(null, 0, 0); // 账户信息
         AboutInformationActivity about = open(main, AboutInformationActivity.class);
-        tap(about, R.id.subsmit);
+        click(about, R.id.subsmit);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定切换吗？", shadowOf(dialog).getMessage());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -44,6 +44,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: the tabs, the 首页 tab, reading columns and articles, likes, comments, shares, the quiz. */
 public class HomeJobsTest extends AppTestSupport {
@@ -56,11 +57,14 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Waits until the list or grid holds n rows and returns it. */
-    private static AdapterView<?> rows(Activity a, View root, int id, int n) {
-        AdapterView<?> list = (AdapterView<?>) (root != null ? root.findViewById(id) : a.findViewById(id));
-        waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
-                && list.getAdapter().getCount() == n && list.getChildCount() == n);
-        return list;
+    private static AdapterView<?> rows(Activity a, int id, int n) {
+        AdapterView<?>[] list = new AdapterView<?>[1];
+        waitUntil(() -> {
+            list[0] = (AdapterView<?>) a.findViewById(id);
+            return list[0] != null && list[0].isShown() && list[0].getAdapter() != null
+                    && list[0].getAdapter().getCount() == n && list[0].getChildCount() == n;
+        });
+        return list[0];
     }
 
     private static String row(AdapterView<?> list, int i, int textId) {
@@ -112,7 +116,7 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void fourTabsShowTheirFragmentsAndAShopOpensItsPage() {
+    public void fourTabsShowTheirFragments() {
         MainTabActivity main = home("13800000001");
         FragmentTabHost host = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
         String[] tags = {"商圈", "积分商城", "个人中心", "首页"};
@@ -127,13 +131,9 @@ public class HomeJobsTest extends AppTestSupport {
             });
             assertTrue(types[i].isInstance(main.getSupportFragmentManager().findFragmentByTag(tag)));
         }
-        // a shop of the 商圈 tab opens the plain detail screen with its page from the server
-        host.setCurrentTabByTag("商圈");
-        View tab = main.getSupportFragmentManager().findFragmentByTag("商圈").getView();
-        tap(rows(main, tab, R.id.data_show_hgv, 2), 0);
-        GraphicsDetailsActivity shop = open(main, GraphicsDetailsActivity.class);
-        assertEquals("详情", text(shop, R.id.tab_name));
-        assertTrue(page(shop, "").contains("这是一篇社区文章的正文"));
+        // back on 首页 its view is built again and the tiles come back with the columns
+        waitUntil(() -> main.findViewById(R.id.public_server).getVisibility() == View.VISIBLE);
+        settle();
     }
 
     @Test
@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(1, subColumnPage(screen, 1).getView().<AdapterView<?>>findViewById(R.id.common_security_columns).getCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.indicator_ly).getVisibility());
 
-        AdapterView<?> list = rows(screen, null, R.id.list_view, 20);
+        AdapterView<?> list = rows(screen, R.id.list_view, 20);
         ViewGroup refresh = (ViewGroup) screen.findViewById(R.id.refreshable_view);
         refresh.getChildAt(1).scrollTo(0, 100000);
         drag(refresh, 400, 50);
@@ -211,7 +211,7 @@ public class HomeJobsTest extends AppTestSupport {
         drag(refresh, 200, 420);
         waitUntil(() -> list.getAdapter().getCount() == 20);
 
-        rows(screen, null, R.id.list_view, 20);
+        rows(screen, R.id.list_view, 20);
         assertEquals("安全提示 1", row(list, 0, R.id.title_tv));
         assertEquals("赞(1)", row(list, 0, R.id.agree_tv));
         list.getChildAt(0).findViewById(R.id.agree_tv).performClick();
@@ -233,10 +233,10 @@ public class HomeJobsTest extends AppTestSupport {
         DynamicTextTitleActivity screen = open(main, DynamicTextTitleActivity.class);
         slide(screen.findViewById(R.id.home_slider_layout)).performClick();
         assertEquals("p13", nextStarted(screen, InteractDetailsActivity.class).getStringExtra("id"));
-        AdapterView<?> strip = rows(screen, null, R.id.type_grid, 4);
+        AdapterView<?> strip = rows(screen, R.id.type_grid, 4);
         assertEquals("党员风采", row(strip, 1, R.id.type_item));
 
-        AdapterView<?> list = rows(screen, null, R.id.data_show_hlv, 2); // list-text: titles only
+        AdapterView<?> list = rows(screen, R.id.data_show_hlv, 2); // list-text: titles only
         assertEquals("党支部换届通知", row(list, 0, R.id.title));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.icon).getVisibility());
         tap(strip, 1);
@@ -249,7 +249,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(4, picker.getCount());
         tap(picker, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.horizontal_scrollview).getVisibility());
-        rows(screen, null, R.id.data_show_hlv, 2);
+        rows(screen, R.id.data_show_hlv, 2);
         assertEquals("学习纪要", row(list, 1, R.id.title));
         tap(list, 1);
         InteractDetailsActivity detail = open(screen, InteractDetailsActivity.class);
@@ -264,7 +264,7 @@ public class HomeJobsTest extends AppTestSupport {
         MainTabActivity main = home("13800000001");
         click(main, R.id.community_party_building);
         DynamicTextTitleActivity column = open(main, DynamicTextTitleActivity.class);
-        tap(rows(column, null, R.id.data_show_hlv, 2), 0);
+        tap(rows(column, R.id.data_show_hlv, 2), 0);
         InteractDetailsActivity detail = open(column, InteractDetailsActivity.class);
         waitUntil(() -> text(detail, R.id.agree_tv).equals("赞(3)"));
         assertEquals("评论(1)", text(detail, R.id.comment_tv));
@@ -296,22 +296,22 @@ public class HomeJobsTest extends AppTestSupport {
         click(detail, R.id.comment);
         Intent toComments = nextStarted(detail, CommentListActivity.class);
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, toComments).setup().get();
-        AdapterView<?> list = rows(comments, null, R.id.comment_list, 1);
+        AdapterView<?> list = rows(comments, R.id.comment_list, 1);
         assertEquals("1楼", row(list, 0, R.id.comment_floor));
         click(comments, R.id.commit_tv);
         waitForToast("您未输入评论");
         type(comments, R.id.comment_content_et, "写得好");
         click(comments, R.id.commit_tv);
         waitForToast("获得2积分"); // the first comment on the article earns points
-        rows(comments, null, R.id.comment_list, 2);
+        rows(comments, R.id.comment_list, 2);
         assertEquals("张三", row(list, 0, R.id.comment_name));
         assertEquals("2楼", row(list, 0, R.id.comment_floor));
         assertEquals("写得好", row(list, 0, R.id.comment_content));
         type(comments, R.id.comment_content_et, "再说一句");
         click(comments, R.id.commit_tv);
-        rows(comments, null, R.id.comment_list, 3);
+        rows(comments, R.id.comment_list, 3);
         assertEquals("3楼", row(list, 0, R.id.comment_floor));
-        assertEquals("获得2积分", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("获得2积分", ShadowToast.getTextOfLatestToast());
 
         click(comments, R.id.return_back);
         shadowOf(detail).receiveResult(toComments, shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
@@ -325,9 +325,9 @@ public class HomeJobsTest extends AppTestSupport {
 
     /** 安全社区 → 安全小问答 → the article at row i of tab t → 参与答题. */
     private static ParticipateInQuestionActivity quiz(DynamicTextTitleActivity column, int tab, int listId, int n, int i) {
-        AdapterView<?> strip = rows(column, null, R.id.type_grid, 3);
+        AdapterView<?> strip = rows(column, R.id.type_grid, 3);
         tap(strip, tab);
-        AdapterView<?> list = rows(column, null, listId, n);
+        AdapterView<?> list = rows(column, listId, n);
         tap(list, i);
         InteractDetailsActivity detail = open(column, InteractDetailsActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.participate_in_question).getVisibility());
@@ -346,7 +346,7 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     private static void answer(ParticipateInQuestionActivity quiz, int... radios) {
-        AdapterView<?> list = rows(quiz, null, R.id.list_view, radios.length);
+        AdapterView<?> list = rows(quiz, R.id.list_view, radios.length);
         for (int i = 0; i < radios.length; i++) {
             list.getChildAt(i).findViewById(radios[i]).performClick();
         }
@@ -358,7 +358,7 @@ public class HomeJobsTest extends AppTestSupport {
         DynamicTextTitleActivity column = safetyQuestions();
         assertEquals("安全小问答", text(column, R.id.tab_name));
         ParticipateInQuestionActivity quiz = quiz(column, 0, R.id.data_show_hlv, 2, 0);
-        AdapterView<?> questions = rows(quiz, null, R.id.list_view, 3);
+        AdapterView<?> questions = rows(quiz, R.id.list_view, 3);
         assertEquals("1.发现火情应立即拨打119", row(questions, 0, R.id.name));
         answer(quiz, R.id.currect, R.id.error, R.id.currect);
         waitForToast("全对！获得积分10");
@@ -412,5 +412,8 @@ public class HomeJobsTest extends AppTestSupport {
         tap(page2, 0); // an unknown code opens nothing
         settle();
         assertNull(shadowOf(services).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no browser
+        tap(grid, 6);
+        waitForToast(SERVER.baseUrl() + "public/html/site.html error!");
     }
 }

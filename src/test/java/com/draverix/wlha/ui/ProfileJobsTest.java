@@ -15,13 +15,18 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.R;
+import com.draverix.wlha.bean.ChildColumn;
 import com.draverix.wlha.ui.commonService.ComplainSuggestionListActivity;
 import com.draverix.wlha.ui.dynamic.DynamicTextTitleActivity;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
@@ -36,22 +41,26 @@ import com.draverix.wlha.ui.user.ChosePhoneActivity;
 import com.draverix.wlha.ui.user.ModifyPasswordActivity;
 import com.draverix.wlha.ui.user.MyActivity;
 import com.draverix.wlha.ui.user.MyDeclareActivity;
-import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.sharyuke.tool.update.UpdateManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +72,7 @@ public class ProfileJobsTest extends AppTestSupport {
     @Test
     public void personalCentreLogsInAgainAndItsRowsOpenTheirScreens() {
         MainTabActivity main = center(logIn("13800000001", "123456"));
+        assertEquals("120\n积分", text(main, R.id.tv_score));
         assertEquals("张三", text(main, R.id.about_user));
         assertEquals("1\n我的活动", text(main, R.id.my_hd));
         click(main, R.id.user_photo);
@@ -71,11 +81,12 @@ public class ProfileJobsTest extends AppTestSupport {
         nextStarted(main, InOutPointsDetialActivity.class);
         click(main, R.id.my_hd);
         nextStarted(main, MyActivity.class);
-        Class<?>[] rows = {AboutInformationActivity.class, ShoppingMallConvertRecordActivity.class,
-                ComplainSuggestionListActivity.class, ReadilyShootListActivity.class, MyDeclareActivity.class};
-        for (int i = 0; i < rows.length; i++) {
+        List<Class<? extends Activity>> rows = Arrays.asList(AboutInformationActivity.class,
+                ShoppingMallConvertRecordActivity.class, ComplainSuggestionListActivity.class,
+                ReadilyShootListActivity.class, MyDeclareActivity.class);
+        for (int i = 0; i < rows.size(); i++) {
             row(main, i);
-            Intent intent = nextStarted(main, (Class<? extends Activity>) rows[i]);
+            Intent intent = nextStarted(main, rows.get(i));
             assertEquals(i == 3 ? "1" : null, intent.getStringExtra("TypeTag"));
         }
     }
@@ -89,7 +100,11 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("13800000001", text(about, R.id.about_phone));
         assertEquals("西园社区", text(about, R.id.my_address_tv));
         assertEquals("", text(about, R.id.about_identity));
-        assertEquals("/public/images/head.png", PropertiesUtil.getProperties("header_url"));
+        ImageView avatar = (ImageView) about.findViewById(R.id.ivHeaderPic);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return avatar.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
         row(main, 6);
         AboutPassionlifeActivity app = open(main, AboutPassionlifeActivity.class);
         assertEquals("关于安全智慧社区", text(app, R.id.tab_name));
@@ -126,7 +141,7 @@ public class ProfileJobsTest extends AppTestSupport {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
         click(about, R.id.about_department);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("修改昵称", ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("修改昵称", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(R.id.submit).performClick();
         waitForToast("输入项不能为空");
         click(about, R.id.about_department);
@@ -179,6 +194,10 @@ public class ProfileJobsTest extends AppTestSupport {
         click(phone, R.id.login_btn);
         waitForToast("输入的校验码不一致");
         type(phone, R.id.verify_code, code);
+        type(phone, R.id.phone, "13800000002");
+        click(phone, R.id.login_btn);
+        waitForToast("手机号修改失败");
+        type(phone, R.id.phone, "13900000009");
         click(phone, R.id.login_btn);
         waitForToast("手机号修改成功");
         nextStarted(phone, LoginActivity.class);
@@ -214,11 +233,11 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("北园社区", text(about, R.id.my_address_tv));
 
         tab(main, "首页");
-        waitUntil(() -> main.findViewById(R.id.community_dynamics).getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> main.findViewById(R.id.community_dynamics).getVisibility() == View.VISIBLE);
         assertEquals("北园社区", text(main, R.id.community_name));
         click(main, R.id.community_dynamics);
         Intent intent = nextStarted(main, DynamicTextTitleActivity.class);
-        assertEquals("北园动态", ((com.draverix.wlha.bean.ChildColumn) intent.getSerializableExtra("column")).getName());
+        assertEquals("北园动态", ((ChildColumn) intent.getSerializableExtra("column")).getName());
     }
 
     /** J11. */
@@ -279,6 +298,7 @@ public class ProfileJobsTest extends AppTestSupport {
     @Test
     public void updateCheckSaysNoneOrOffersTheNewVersion() throws Exception {
         MainTabActivity main = center(logIn("13800000001", "123456"));
+        waitUntil(() -> UpdateManager.getInstance().getStatus() == UpdateManager.Status.NORMAL);
         row(main, 5);
         waitForToast("已是最新版本");
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -292,7 +312,7 @@ public class ProfileJobsTest extends AppTestSupport {
         waitForToast("下载完成");
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
+        assertTrue(new File(install.getData().getPath()).length() > 0);
 
         ShadowDialog.reset();
         logIn("13800000002", "123456");
@@ -300,7 +320,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
-    /** Slip 13: the points task "完善个人信息" is done once the ID number is entered from it. */
+    /** Slip 13: points task 1 (account info) shows as done once the ID number is entered from it. */
     @Test
     public void profileTaskListReloadsAfterAccountInfo() throws Exception {
         MainTabActivity main = logIn("13800000001", "123456");
@@ -344,8 +364,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     private static void row(MainTabActivity main, int position) {
-        ListView list = (ListView) main.findViewById(R.id.about_me_lv);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        pick((ListView) main.findViewById(R.id.about_me_lv), position);
     }
 
     private static void pick(ListView list, int position) {
@@ -359,8 +378,7 @@ public class ProfileJobsTest extends AppTestSupport {
 
     /** Answers the screen's pending startActivityForResult, which must have this request code. */
     private static void answer(Activity activity, int requestCode, Intent data) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                shadowOf(activity).getNextStartedActivityForResult();
+        IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(started);
         assertEquals(requestCode, started.requestCode);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);

@@ -94,6 +94,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.about_information_activity);
         initView();
+        setResult(16);  //积分任务列表收到16后刷新
     }
 
 

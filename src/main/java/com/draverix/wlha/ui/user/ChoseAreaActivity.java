@@ -304,8 +304,8 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 MLog.i(TAG, "信息=============" + responeData);
                 try {
                     JSONObject json = new JSONObject(responeData);
-                    json.getString("result");
-                    if (responeData.contains("setUserCommunitys")) {
+                    String result = json.getString("result");
+                    if (responeData.contains("setUserCommunitys") && "200".equals(result)) {
                         PropertiesUtil.setProperties("communitysName", communityName);
                         PropertiesUtil.setProperties("communitys", community_id);
                         Intent intent = new Intent();

@@ -106,6 +106,7 @@ public class ModifyPasswordActivity extends ProjBaseActivity {
 						toast("\u5bc6\u7801\u4fee\u6539\u5931\u8d25");
 					}else if(result.equals("200")){
 						toast("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
+						PropertiesUtil.setProperties("password", strCompareNewPassword);
 						startActivity(new Intent(activity, LoginActivity.class));
 						finish();
 					}
