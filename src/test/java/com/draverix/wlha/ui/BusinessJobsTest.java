@@ -61,9 +61,11 @@ public class BusinessJobsTest extends AppTestSupport {
     }
 
     private static AdapterView<?> list(View root, int id, int count) {
-        AdapterView<?> view = (AdapterView<?>) root.findViewById(id);
-        waitUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() == count);
-        return view;
+        waitUntil(() -> {
+            AdapterView<?> view = (AdapterView<?>) root.findViewById(id);
+            return view != null && view.getAdapter() != null && view.getAdapter().getCount() == count;
+        });
+        return (AdapterView<?>) root.findViewById(id);
     }
 
     private static AdapterView<?> list(Activity screen, int id, int count) {
@@ -112,6 +114,7 @@ public class BusinessJobsTest extends AppTestSupport {
         assertEquals("商圈", ((TextView) tab.findViewById(R.id.tab_name)).getText().toString());
         AdapterView<?> grid = list(tab, R.id.data_show_hgv, 2);
         assertEquals("老王面馆", rows(grid).get(0));
+        assertEquals(2, grid.getCount());
         AdapterView<?> strip = list(tab, R.id.type_grid, 3);
         assertEquals("[美食, 超市, 便民]", rows(strip).toString());
 

@@ -425,6 +425,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
 
                 dataShowFragment.clear();
                 dataShowFragment.addData(res.getData());
+                dataShowFragment.notifyDataSetChanged();
                 refreshView.completeNow();
 
             } else {
