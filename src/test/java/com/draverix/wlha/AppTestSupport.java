@@ -6,6 +6,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -107,6 +113,35 @@ public abstract class AppTestSupport {
         type(login, R.id.password, password);
         click(login, R.id.login_btn);
         return open(login, MainTabActivity.class);
+    }
+
+    /**
+     * Stands in for the system media store, which Robolectric lacks and which Android scans a
+     * camera picture into before the app gets it back.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    protected static void installMediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** What the system crop hands back: the picture in the "data" extra. */
+    protected static Intent cropped() {
+        return new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888));
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
@@ -44,16 +39,6 @@ public class AccountJobsTest extends AppTestSupport {
      * Stand-in for the system media provider, which Robolectric lacks: starting the camera with a
      * file Uri (targetSdk 22) has it scanned first. No content Uri comes back, so the file Uri stays.
      */
-    public static class MediaProvider extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -188,7 +173,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void registerInTwoStepsThenLogIn() {
         LoginActivity login = loginScreen();
         RegistActivity regist = stepOne(login);
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        installMediaStore();
         click(regist, R.id.regist_head_photo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 拍照
         Intent camera = shadowOf(regist).getNextStartedActivity();
@@ -197,7 +182,7 @@ public class AccountJobsTest extends AppTestSupport {
         Intent crop = shadowOf(regist).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(regist).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
+                cropped());
         pickCommunity(regist);
 
         RegistSecondActivity second = stepTwo(regist);

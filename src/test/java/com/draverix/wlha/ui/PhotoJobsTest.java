@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
@@ -127,25 +122,9 @@ public class PhotoJobsTest extends AppTestSupport {
      * The system media store, as far as the camera intent needs it: for an app targeting SDK 22,
      * Android scans the file:// output into a content:// Uri before it starts the camera.
      */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Adds a picture as the user does: the dialog's camera (0) or gallery (1), then the system crop. */
     private static void addPicture(AddReadilyShootActivity add, int source) {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        installMediaStore();
         click(add, R.id.take_photo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
         IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
@@ -155,7 +134,7 @@ public class PhotoJobsTest extends AppTestSupport {
         IntentForResult crop = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(add).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+                cropped());
     }
 
     private static void submitExpecting(AddReadilyShootActivity add, String toast) {

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -115,11 +110,11 @@ public class ProfileJobsTest extends AppTestSupport {
     @Test
     public void avatarGoesThroughCameraOrGalleryAndCropToTheServer() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
-        Robolectric.buildContentProvider(Media.class).create("media");
+        installMediaStore();
         click(about, R.id.ivHeaderPic);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         answer(about, 100, null);
-        answer(about, 102, crop());
+        answer(about, 102, cropped());
         waitForToast("头像修改成功");
         String url = PropertiesUtil.getProperties("header_url");
         assertTrue(url, url.startsWith("/public/upload/"));
@@ -130,7 +125,7 @@ public class ProfileJobsTest extends AppTestSupport {
         click(about, R.id.ivHeaderPic);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         answer(about, 101, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        answer(about, 102, crop());
+        answer(about, 102, cropped());
         waitForToast("头像修改成功");
         assertFalse(url.equals(PropertiesUtil.getProperties("header_url")));
     }
@@ -385,25 +380,6 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     /** The system's media provider as far as the camera intent needs it: a file gets a content Uri. */
-    public static class Media extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** What the system crop returns: the picture in the "data" extra. */
-    private static Intent crop() {
-        return new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888));
-    }
-
     /** The server's login reply, read straight from it. */
     private static JSONObject login(String name, String pwd) throws Exception {
         String json = "{\"module\":\"Home\",\"method\":\"login\",\"login_name\":\"" + name + "\",\"pwd\":\"" + pwd + "\"}";

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -251,7 +250,7 @@ public class ServiceJobsTest extends AppTestSupport {
         Intent crop = shadowOf(add).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+                cropped());
         assertEquals(1, new File(add.getFilesDir(), "images").list().length); // a copy in the app's files
         click(add, R.id.commit);
         waitForToast("建议提交成功");
