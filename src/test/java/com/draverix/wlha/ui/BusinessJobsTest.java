@@ -119,7 +119,13 @@ public class BusinessJobsTest extends AppTestSupport {
         assertEquals("[美食, 超市, 便民]", rows(strip).toString());
 
         SliderLayout slider = (SliderLayout) tab.findViewById(R.id.home_slider_layout);
-        waitUntil(() -> slider.getCurrentSlider() != null);
+        waitUntil(() -> {
+            try {
+                return slider.getCurrentSlider() != null;
+            } catch (ArithmeticException noSlidesYet) {
+                return false;
+            }
+        });
         assertEquals(View.VISIBLE, tab.findViewById(R.id.slider_layout).getVisibility());
         slider.getCurrentSlider().getView().performClick();
         assertTrue(nextStarted(main, GraphicsDetailsActivity.class).getStringExtra("id").matches("p4|p5"));
