@@ -57,7 +57,8 @@ public class MallJobsTest extends AppTestSupport {
     /** Logs in and shows the 积分商城 tab once its goods list has arrived. */
     private static MainTabActivity mallTab(String loginName) {
         MainTabActivity main = tab(logIn(loginName, "123456"), "积分商城");
-        waitUntil(() -> list(main, R.id.content_grid_view).getAdapter() != null);
+        waitUntil(() -> list(main, R.id.content_grid_view).getAdapter() != null
+                && list(main, R.id.content_grid_view).getAdapter().getCount() > 0);
         return main;
     }
 
@@ -113,7 +114,7 @@ public class MallJobsTest extends AppTestSupport {
         MainTabActivity main = mallTab("13800000001");
         assertEquals("120积分", text(main, R.id.shopping_points));
         assertEquals("全部|0-500|500-1000|1000-以上", rows(main, R.id.range_grid_view, R.id.type_item));
-        assertEquals("全部|生活用品|食品粮油|数码电器", rows(main, R.id.type_grid_view, R.id.type_item));
+        waitUntil(() -> rows(main, R.id.type_grid_view, R.id.type_item).equals("全部|生活用品|食品粮油|数码电器"));
         assertEquals("毛巾|洗衣液|大米|食用油|充电宝|电饭煲", rows(main, R.id.content_grid_view, R.id.goods_name_tv));
         clickRow(main, R.id.range_grid_view, 2);
         waitUntil(() -> rows(main, R.id.content_grid_view, R.id.goods_name_tv).equals("大米|食用油"));
