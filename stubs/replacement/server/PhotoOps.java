@@ -1,3 +1,4 @@
+// Stand-in: part of the replacement server for the app's backend (see README, "Stand-ins under stubs/").
 package replacement.server;
 
 import com.google.gson.JsonArray;
