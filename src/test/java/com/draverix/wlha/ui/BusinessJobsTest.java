@@ -236,7 +236,8 @@ public class BusinessJobsTest extends AppTestSupport {
         assertTrue(rows(points).get(0).startsWith("西园警务室"));
         picker(police).performItemClick(null, 0, 0);
 
-        settle();
+        // its reload's reply first, or it would be added to the next category's list
+        waitUntil(() -> police.findViewById(R.id.process_bar).getVisibility() == View.GONE);
         click(police, R.id.asylum_facilities_RB);
         waitUntil(() -> rows(points).size() == 1 && rows(points).get(0).startsWith("西园广场避难点"));
         AdapterView<?> picker = picker(police);

@@ -342,7 +342,9 @@ public class HomeJobsTest extends AppTestSupport {
         DynamicCommonActivity security = open(main, DynamicCommonActivity.class);
         AdapterView<?> grid = subColumnPage(security, 0).getView().findViewById(R.id.common_security_columns);
         tap(grid, 0);
-        return open(security, DynamicTextTitleActivity.class);
+        DynamicTextTitleActivity column = open(security, DynamicTextTitleActivity.class);
+        rows(column, R.id.data_show_hlv, 2); // the first tab's list, before a tab is tapped
+        return column;
     }
 
     private static void answer(ParticipateInQuestionActivity quiz, int... radios) {

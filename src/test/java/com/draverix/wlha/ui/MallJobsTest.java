@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -120,8 +121,10 @@ public class MallJobsTest extends AppTestSupport {
         waitUntil(() -> rows(main, R.id.content_grid_view, R.id.goods_name_tv).equals("大米|食用油"));
         assertEquals("600积分|800积分", rows(main, R.id.content_grid_view, R.id.goods_points_tv));
         clickRow(main, R.id.range_grid_view, 3);
-        clickRow(main, R.id.type_grid_view, 3);
         waitUntil(() -> rows(main, R.id.content_grid_view, R.id.goods_name_tv).equals("充电宝|电饭煲"));
+        clickRow(main, R.id.type_grid_view, 3); // after the range's reply, which it would be added to
+        waitUntil(() -> main.findViewById(R.id.process_bar).getVisibility() == View.GONE
+                && rows(main, R.id.content_grid_view, R.id.goods_name_tv).equals("充电宝|电饭煲"));
     }
 
     @Test
@@ -251,7 +254,7 @@ public class MallJobsTest extends AppTestSupport {
 
         clickRow(tasks, R.id.list_view, 1);
         SignInInfoActivity signIn = open(tasks, SignInInfoActivity.class);
-        settle();
+        waitUntil(() -> marks(signIn).containsKey("2025-01-07")); // the screen's own query first
         signIn.findViewById(R.id.iv_sign).performClick();
         waitForToast("签到成功");
         tap(signIn, R.id.return_back);
@@ -296,7 +299,7 @@ public class MallJobsTest extends AppTestSupport {
         ActivityController<SignInInfoActivity> screen =
                 Robolectric.buildActivity(SignInInfoActivity.class, nextStarted(main, SignInInfoActivity.class)).setup();
         SignInInfoActivity signIn = screen.get();
-        settle();
+        waitUntil(() -> marks(signIn).containsKey("2025-01-07")); // the screen's own query first
         signIn.findViewById(R.id.iv_sign).performClick();
         waitForToast("签到成功");
         SERVER.reset(); // as on the next day: not signed in yet
