@@ -38,6 +38,7 @@ import com.draverix.wlha.ui.user.MyActivity;
 import com.draverix.wlha.ui.user.MyDeclareActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.sharyuke.tool.update.UpdateManager;
+import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,6 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +65,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The 个人中心 tab and the profile jobs J5-J12, J14, J15. */
 public class ProfileJobsTest extends AppTestSupport {
+
+    /**
+     * A new Picasso, as in a new process. The one of an earlier test can keep a download whose
+     * completion was still queued when that test ended (Robolectric then clears the queue): a
+     * request for the same picture joins it and never completes.
+     */
+    @Before
+    public void freshPicasso() {
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+    }
 
     @Test
     public void personalCentreLogsInAgainAndItsRowsOpenTheirScreens() {
