@@ -45,6 +45,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ProjBaseFragment extends Fragment {
     private String TAG = ProjBaseFragment.class.getCanonicalName();
+    /**
+     * Emptied in onStop and still usable afterwards, so work a fragment adds in onStart runs again
+     * each time it comes back. Unsubscribed for good in onDetach.
+     */
     protected CompositeSubscription subscription = new CompositeSubscription();
     /**
      * Paging state for subclasses. nowPage starts at 1 and countPage is a page size of 20.
@@ -74,7 +78,7 @@ public class ProjBaseFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         // RxJava immediately unsubscribes anything added to a CompositeSubscription that is
-        // already unsubscribed. onStop already did this once.
+        // already unsubscribed, so after this nothing added runs.
         subscription.unsubscribe();
     }
 
@@ -130,7 +134,7 @@ public class ProjBaseFragment extends Fragment {
         // Cancels every Volley request tagged with this fragment, so response listeners do not run
         // after stop.
         RequestManager.cancelAll(this);
-        subscription.unsubscribe();
+        subscription.clear();
         Log.i(TAG, "移除注册RX============================="
                 + this.getClass().getName());
     }
@@ -242,6 +246,7 @@ public class ProjBaseFragment extends Fragment {
                             // Called only after a node was actually added.
                             checkDictions();
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
 
                     }

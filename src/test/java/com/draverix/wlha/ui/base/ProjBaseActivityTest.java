@@ -1,6 +1,7 @@
 package com.draverix.wlha.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -24,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.Subscription;
+import rx.subscriptions.BooleanSubscription;
+
 /**
  * Rules of the activities' base that jobs rest on: the dictionary cache, auto-login from what a
- * login stored, and work a screen re-arms in onStart after it was stopped.
+ * login stored, and work a screen or its fragment takes on after it was stopped.
  */
 public class ProjBaseActivityTest extends AppTestSupport {
 
@@ -102,6 +106,20 @@ public class ProjBaseActivityTest extends AppTestSupport {
         controller.start().resume();
 
         nextStarted(controller.get(), LoginActivity.class);
+    }
+
+    @Test
+    public void aFragmentTakesNewWorkAfterTheScreenWasStopped() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("首页") != null);
+        ProjBaseFragment home = (ProjBaseFragment) controller.get().getSupportFragmentManager().findFragmentByTag("首页");
+        controller.pause().stop();
+        controller.start().resume();
+
+        // Work the fragment adds once it is back is kept, not cancelled at once.
+        Subscription work = new BooleanSubscription();
+        home.subscription.add(work);
+        assertFalse(work.isUnsubscribed());
     }
 
     private static void notFirstStart() {
