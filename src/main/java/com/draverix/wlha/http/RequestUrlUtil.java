@@ -73,7 +73,7 @@ public class RequestUrlUtil{
 	
 	
 	
-	public void httpRequest(Context context, String requestData){
+	public void httpRequest(Context context, String requestData, final int requestCode){
 		String data_url = Config.SERVER_URL;
 		
 		request = GalHttpRequest.requestWithURL(context, data_url, new BasicNameValuePair("requestValue", requestData));
@@ -81,7 +81,7 @@ public class RequestUrlUtil{
 			@Override
 			public void textLoaded(String text) {
 				Log.i(TAG, "httpRequest 服务器返回的数据:::::" + text);
-				callback.callHandleMessage(text);
+				callback.callHandleMessage(requestCode, text);
  			}
 		});
 	}
@@ -94,7 +94,7 @@ public class RequestUrlUtil{
 		return request.startSyncRequestString();
 	}
 
-	public void postRequest(Context context, String requestData) {
+	public void postRequest(Context context, String requestData, final int requestCode) {
 		String data_url = Config.SERVER_URL;
 
 		request = GalHttpRequest.requestWithURL(context, data_url);
@@ -103,7 +103,7 @@ public class RequestUrlUtil{
 		request.startAsynRequestString(new GalHttpLoadTextCallBack() {
 			@Override
 			public void textLoaded(String text) {
-				callback.callHandleMessage(text);
+				callback.callHandleMessage(requestCode, text);
 			}
 		});
 	}

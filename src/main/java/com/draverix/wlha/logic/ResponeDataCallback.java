@@ -5,8 +5,9 @@ package com.draverix.wlha.logic;
 public interface ResponeDataCallback {
 	/**
 	 * 此方法会在服务器返回数据之后调用
+	 * @param requestCode 发出请求时给的what，随这一个请求返回
 	 * @param responeData 返回的数据
 	 */
-	void callHandleMessage(String responeData);
+	void callHandleMessage(int requestCode, String responeData);
 
 }

@@ -18,8 +18,6 @@ public class ServiceProcess implements ResponeDataCallback{
 	private static ServiceProcess callEngine = new ServiceProcess();
 	private JsonDataCallback callback;	
 	private RequestUrlUtil requestUrlUtil;
-	/**接收请求到数据之后发送到主Activity的Handler中的what*/
-	private int requestCode;
 	
 	private String TAG = ServiceProcess.class.getCanonicalName();
 	
@@ -56,8 +54,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	
 	public void imgUploadRequest(String requestData) {
 		Log.i(TAG, "getLifeDataRequest:::::::::::::::ConstantValue.GET_NEAR_MERCHANT_SERVER");
-		requestCode = 34;
-		requestUrlUtil.postRequest(mContext, requestData);
+		requestUrlUtil.postRequest(mContext, requestData, 34);
 	}
 	
 	/******************************************************************
@@ -67,7 +64,8 @@ public class ServiceProcess implements ResponeDataCallback{
 	 * ****************************************************************
 	 **/
 	public void getLifeSupermarketHttpRequest(String requestData) {
-		requestUrlUtil.postRequest(mContext, requestData);
+		// 超市数据自己的what，与上传图片(34)、投诉(11、19)的回复分开
+		requestUrlUtil.postRequest(mContext, requestData, 35);
 	}
 
 	/******************************************************************
@@ -78,8 +76,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	 **/
 	public void getComplainInfoHttpRequest(String requestData) {
 		Log.i(TAG, " 获取投诉记录信息:::::::::::::::");
-		requestCode = 11;
-		requestUrlUtil.httpRequest(mContext, requestData);
+		requestUrlUtil.httpRequest(mContext, requestData, 11);
 	}
 	
         /******************************************************************
@@ -90,8 +87,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	 **/
 	public void setComplainInfoHttpRequest(String requestData) {
 		Log.i(TAG, " 提交投诉信息:::::::::::::::");
-		requestCode = 19;
-		requestUrlUtil.postRequest(mContext, requestData);
+		requestUrlUtil.postRequest(mContext, requestData, 19);
 	}
 	/**
 	 * 设置登录成功的标识符
@@ -140,13 +136,13 @@ public class ServiceProcess implements ResponeDataCallback{
 
 	/**
 	 * 获取一个可以访问的Hander,处理服务器返回的数据
+	 * @param requestCode 接收请求到数据之后发送到主Activity的Handler中的what，由发出这一个请求的方法给出
 	 */
 	@Override
-	public void callHandleMessage(String responeData) {
+	public void callHandleMessage(int requestCode, String responeData) {
 		Log.i(TAG, "得到服务器返回的数据=================================");
 		Message message= mHandler.obtainMessage();
 		message.what = requestCode;
-		requestCode = 0;
 		Bundle data = new Bundle();
 		data.putString("responeData", responeData);
 		message.setData(data);
