@@ -13,9 +13,11 @@ import java.net.URL;
 public class HttpUtil {
 	public static final int SHOW_RESPONSE=0;
 	WebView view;
+	String url;
 	
 	public HttpUtil(WebView view, String url) {
 		this.view = view;
+		this.url = url;
 		sendRequestWithHttpURLConnection(url);
 	}
 
@@ -41,6 +43,9 @@ public class HttpUtil {
 					StringBuilder response = new StringBuilder();
 					String line;
 					while ((line = reader.readLine()) != null) {
+							if (response.length() > 0) {
+								response.append('\n');
+							}
 							response.append(line);
 					}
 					Message message = new Message();
@@ -70,7 +75,7 @@ public class HttpUtil {
 						"img{ width:100%; height:auto;}\n" +
 						"</style>\n";
 				data=data+response;
-				view.loadDataWithBaseURL("", data, "text/html", "utf-8", null);
+				view.loadDataWithBaseURL(url, data, "text/html", "utf-8", null);
 			default:
 				break;
 			}

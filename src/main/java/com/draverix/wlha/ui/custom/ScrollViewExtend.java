@@ -89,9 +89,9 @@ public class ScrollViewExtend extends ScrollView {
                     //根据位置改变标题栏透明度
                     alpha = (MAX - (MAX * ((position[1] - mEndHight) / ((float) mStartHight - mEndHight))));
                 }
-                // Nothing is reported while the top is below mStartHight, so alpha 0 reaches the
-                // listener only when the top sits exactly at mStartHight.
-                if (position[1] <= mStartHight) {
+                // Nothing is reported while the top stays below mStartHight. A step that takes it
+                // from above mStartHight to below (the top was t - oldt lower before) reports 0.
+                if (position[1] <= mStartHight || position[1] + t - oldt < mStartHight) {
                     mOnViewPositionListener.onViewPosition(0, (int) alpha);
                 }
             }
