@@ -146,7 +146,7 @@ public class HomeJobsTest extends AppTestSupport {
         InteractDetailsActivity detail = Robolectric.buildActivity(InteractDetailsActivity.class, intent).setup().get();
         assertEquals(intent.getStringExtra("title"), text(detail, R.id.title));
         assertEquals(View.GONE, detail.findViewById(R.id.comment_layout).getVisibility());
-        assertTrue(page(detail, "").contains("这是一篇社区文章的正文"));
+        assertTrue(page(detail, SERVER.baseUrl() + "public/html/article.html").contains("这是一篇社区文章的正文"));
 
         int[] tiles = {R.id.community_party_building, R.id.community_security, R.id.community_dynamics, R.id.public_server};
         String[] names = {"社区党建", "安全社区", "社区动态", "公共服务"};
