@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -89,6 +90,16 @@ public class ClubJobsTest extends AppTestSupport {
         itemClick(column, R.id.type_grid1, 3);
         waitUntil(() -> count(column, R.id.data_show_hgv) == 1);
         assertEquals("主题党日", ((ActivityListRes.ActivityItem) item(column, R.id.data_show_hgv, 0)).title);
+        // the popup's pick (find 42: it kept the type 党员活动) lists the volunteers' activities again
+        click(column, R.id.arrow_down);
+        AdapterView<?> picker = (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.view_type_grid);
+        picker.performItemClick(picker.getAdapter().getView(2, null, picker), 2, 0);
+        waitUntil(() -> count(column, R.id.data_show_hlv) == 2);
+        assertEquals("社区清洁日", ((ActivityListRes.ActivityItem) item(column, R.id.data_show_hlv, 0)).title);
+        click(column, R.id.arrow_down);
+        picker.performItemClick(picker.getAdapter().getView(3, null, picker), 3, 0);
+        waitUntil(() -> count(column, R.id.data_show_hgv) == 1);
         itemClick(column, R.id.data_show_hgv, 0);
         Intent intent = nextStarted(column, ClubDetailsActivity.class);
         assertEquals("h3", intent.getStringExtra("id"));

@@ -106,8 +106,8 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
      */
     private String curColumnId = "";
     /**
-     * Sent as the type filter of the club list request until a tab click or a "t02" column
-     * replaces it.
+     * Sent as the type filter of the club list request until a tab click, a popup pick or a "t02"
+     * column replaces it.
      */
     private String clubName = "志愿者";
     ArrayList<PicManListsRes.Item> dataList = new ArrayList<>();
