@@ -238,8 +238,8 @@ public class DynamicCommonActivity extends ProjBaseActivity
 
     /**
      * Sets the list height to all rows plus dividers so the list shows every row without
-     * scrolling. Example: 3 rows of 100 px with 2 px dividers gives 300 + 2*2 = 304. Every row is
-     * inflated with no recycled view each time this runs.
+     * scrolling. Example: 3 rows of 100 px with 2 px dividers gives 300 + 2*2 = 304, and no rows
+     * give 0. Every row is inflated with no recycled view each time this runs.
      */
     public void setListViewHeightBasedOnChildren(ListView listView, PullToRefreshView refreshView) {
         // 获取ListView对应的Adapter
@@ -257,7 +257,7 @@ public class DynamicCommonActivity extends ProjBaseActivity
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight+ (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
