@@ -127,12 +127,14 @@ public class ClubListsAdapter extends BaseAdapter {
 
         holder.title.setText(item.title);
 
-        // The time line is written only when both ends are non-empty, e.g. "时间：9:00 ~ 17:00".
+        // The time line is written only when both ends are non-empty, e.g. "时间：9:00 ~ 17:00";
+        // otherwise it is emptied, so a recycled row keeps no earlier item's time.
         if (!TextUtils.isEmpty(item.startTime) && !TextUtils.isEmpty(item.endTime)) {
 
             holder.addr.setText("时间：" + item.startTime + " ~ " + item.endTime);
 
-        }
+        } else
+            holder.addr.setText("");
 
         return convertView;
     }
