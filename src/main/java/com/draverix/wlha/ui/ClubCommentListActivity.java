@@ -203,7 +203,7 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
         // Runs whatever the result code.
         InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         if(imm.isActive()){
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(commentContentET.getWindowToken(), 0);
         }
     }
     @Override

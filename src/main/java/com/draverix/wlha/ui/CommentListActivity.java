@@ -229,10 +229,9 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
 
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Runs whatever the result code. toggleSoftInput flips the keyboard state rather than
-        // forcing it hidden.
+        // Runs whatever the result code, and hides the keyboard whether or not it is showing.
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(commentContentET.getWindowToken(), 0);
         }
     }
 
