@@ -179,13 +179,14 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
         }
     }
     public void addClubComments(String activityId){
-        // No view proxy is passed, so posting shows no progress or empty view. Errors are
-        // swallowed by the empty fallback.
+        // No view proxy is passed, so posting shows no progress or empty view. An error is told
+        // in a toast and then swallowed by the empty fallback.
         commonApi.addClubComments(new AddClubCommentsReq.Builder()
                 .setActivityId(activityId)
                 .setUserId(userId)
                 .setContent(commentContentET.getText().toString().trim())
-                .build(), null).onErrorResumeNext(Observable.<AddClubCommentsRes>empty())
+                .build(), null).doOnError(throwable -> toast("评论失败"))
+                .onErrorResumeNext(Observable.<AddClubCommentsRes>empty())
                 .subscribe(res -> resAddClubComments(res));
     }
     public void resAddClubComments( AddClubCommentsRes res){

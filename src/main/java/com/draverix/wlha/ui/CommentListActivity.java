@@ -201,12 +201,14 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
     }
 
     public void addPicManComment(String picManId) {
-        // No proxy is passed, so this request has no empty or progress views.
+        // No proxy is passed, so this request has no empty or progress views; an error is told in
+        // a toast.
         functionApi.addPicManComment(new AddPicManCommentReq.Builder().
                 setPicManId(picManId).
                 setUserId(PropertiesUtil.getProperties("userID")).
                 setCommentContent(commentContentET.getText().toString().trim()).
-                build(), null).onErrorResumeNext(Observable.empty()).subscribe(res -> {
+                build(), null).doOnError(throwable -> toast("评论失败"))
+                .onErrorResumeNext(Observable.empty()).subscribe(res -> {
             resAddPicManComment(res);
         });
     }
