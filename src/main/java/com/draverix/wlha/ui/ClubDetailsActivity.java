@@ -215,7 +215,8 @@ public class ClubDetailsActivity extends ProjBaseActivity {
 
     public void cancleSignUp(){
         CancelSignUpReq req = new CancelSignUpReq.Builder().setActivityId(info.id).setUserId(userId).build();
-        commonApi.cancelSignUp(req, null).onErrorResumeNext(Observable.<CancelSignUpRes>empty()).subscribe((
+        commonApi.cancelSignUp(req, null).doOnError(throwable -> toast("取消报名失败"))
+                .onErrorResumeNext(Observable.<CancelSignUpRes>empty()).subscribe((
                 CancelSignUpRes res) -> {
             resCancleSignUp(res);
         });
