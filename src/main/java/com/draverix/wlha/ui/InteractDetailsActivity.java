@@ -230,7 +230,8 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
         returnBack.setVisibility(View.VISIBLE);
         activityName.setText(getIntent().getStringExtra("app_title"));
 
-        if (!Tools.stringIsValid(info.id)) {
+        // info.id is read below, so the extra itself decides: only an article with an id refreshes.
+        if (Tools.stringIsValid(getIntent().getStringExtra("id"))) {
             refreshView.setOnHeaderRefreshListener(this);
         }
         refreshView.setAllowToLoadMore(false);
