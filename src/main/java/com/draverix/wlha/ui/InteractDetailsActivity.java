@@ -376,7 +376,8 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
         Observable<AddPicManThumbRes> rx = functionApi.addPicManThumb(
                 new AddPicManThumbReq.Builder().setPicManId(id).setUserId(userId).build(),
                 null);
-        rx.onErrorResumeNext(Observable.<AddPicManThumbRes>empty())
+        rx.doOnError(throwable -> toast("点赞失败"))
+                .onErrorResumeNext(Observable.<AddPicManThumbRes>empty())
                 .subscribe(res -> resAddPicManThumb(res));
     }
 
