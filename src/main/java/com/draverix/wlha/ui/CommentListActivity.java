@@ -201,12 +201,14 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
     }
 
     public void addPicManComment(String picManId) {
-        // No proxy is passed, so this request has no empty or progress views.
+        // No proxy is passed, so this request has no empty or progress views; an error is told in
+        // a toast.
         functionApi.addPicManComment(new AddPicManCommentReq.Builder().
                 setPicManId(picManId).
                 setUserId(PropertiesUtil.getProperties("userID")).
                 setCommentContent(commentContentET.getText().toString().trim()).
-                build(), null).onErrorResumeNext(Observable.empty()).subscribe(res -> {
+                build(), null).doOnError(throwable -> toast("评论失败"))
+                .onErrorResumeNext(Observable.empty()).subscribe(res -> {
             resAddPicManComment(res);
         });
     }
@@ -229,10 +231,9 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
 
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Runs whatever the result code. toggleSoftInput flips the keyboard state rather than
-        // forcing it hidden.
+        // Runs whatever the result code, and hides the keyboard whether or not it is showing.
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(commentContentET.getWindowToken(), 0);
         }
     }
 
