@@ -401,10 +401,9 @@ public class DynamicCommonActivity extends ProjBaseActivity
                         .build(),
                 new ViewProxyImp(new ViewProxyImp.Builder()
                         .build()) {
-                    // The banners have no further pages; footer loading belongs to the list, so
-                    // it stays as the list's own responses left it.
                     @Override
                     public void onNoMore() {
+                        refreshView.setAllowToLoadMore(false);
                         refreshView.onFooterRefreshComplete();
                     }
 
