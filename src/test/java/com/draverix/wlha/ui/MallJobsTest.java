@@ -11,16 +11,21 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
+import com.draverix.wlha.ui.mainTab.ShoppingMallFragment;
 import com.draverix.wlha.ui.shoppingMall.ComfirmConvertAcivity;
 import com.draverix.wlha.ui.shoppingMall.ExchangeGoodDetailsActivity;
 import com.draverix.wlha.ui.shoppingMall.GoodsDetailsActivity;
@@ -35,9 +40,13 @@ import com.draverix.wlha.ui.user.AddRecieverAddressActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,6 +110,40 @@ public class MallJobsTest extends AppTestSupport {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()),
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * A full pull over a pull-to-refresh view: down (refresh) from its content's top, or up (load
+     * more) from its content's end.
+     */
+    private static void pull(View refresh, boolean up) {
+        View content = ((ViewGroup) refresh).getChildAt(1);
+        if (content instanceof ScrollView) {
+            content.scrollTo(0, up ? Integer.MAX_VALUE : 0);
+        }
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[] {600, 560, 0, 0} : new float[] {0, 40, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Pages of one, from the first: the next pull-up appends one row and the footer goes away. */
+    private static void loadOneMore(View refresh, Callable<Integer> rows, int expected) {
+        pull(refresh, true);
+        waitUntil(() -> rows.call() == expected);
+        assertEquals("the loading footer is hidden again", 0, refresh.getScrollY());
+    }
+
+    /** A request straight to the replacement server, as the app sends it. */
+    private static void server(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
     }
 
     @SuppressWarnings("unchecked")
@@ -235,6 +278,40 @@ public class MallJobsTest extends AppTestSupport {
         assertEquals("剩余积分:115", rows(history, R.id.inout_details, R.id.surplus_total_integral));
         tap(history, R.id.in_details);
         waitUntil(() -> list(history, R.id.inout_details).getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void goodsRecordsAndPointsHistoryLoadPageAfterPage() throws Exception {
+        MainTabActivity main = mallTab("13800000002");
+        ShoppingMallFragment mall = (ShoppingMallFragment) main.getSupportFragmentManager().findFragmentByTag("积分商城");
+        mall.countPage = 1;
+        View goods = mall.getView().findViewById(R.id.refreshable_view);
+        pull(goods, false);
+        waitUntil(() -> list(main, R.id.content_grid_view).getAdapter().getCount() == 1);
+        loadOneMore(goods, () -> list(main, R.id.content_grid_view).getAdapter().getCount(), 2);
+        loadOneMore(goods, () -> list(main, R.id.content_grid_view).getAdapter().getCount(), 3);
+
+        server("{method:comfirmExchange,user_id:'2',goods_id:g1,exchange_num:'1',exchange_integral_num:'100',address:x}");
+        server("{method:comfirmExchange,user_id:'2',goods_id:g2,exchange_num:'1',exchange_integral_num:'450',address:x}");
+        tap(main, R.id.shopping_convert_record);
+        ShoppingMallConvertRecordActivity records = open(main, ShoppingMallConvertRecordActivity.class);
+        waitUntil(() -> list(records, R.id.content_grid_view).getAdapter() != null);
+        records.countPage = 1;
+        View recordsRefresh = records.findViewById(R.id.refreshable_view);
+        pull(recordsRefresh, false);
+        waitUntil(() -> list(records, R.id.content_grid_view).getAdapter().getCount() == 1);
+        loadOneMore(recordsRefresh, () -> list(records, R.id.content_grid_view).getAdapter().getCount(), 2);
+        assertEquals("洗衣液|毛巾", rows(records, R.id.content_grid_view, R.id.goods_name_tv));
+
+        tap(main, R.id.shopping_points);
+        InOutPointsDetialActivity history = open(main, InOutPointsDetialActivity.class);
+        waitUntil(() -> list(history, R.id.inout_details).getAdapter().getCount() > 1);
+        history.countPage = 1;
+        View historyRefresh = history.findViewById(R.id.refresh_view);
+        pull(historyRefresh, false);
+        waitUntil(() -> list(history, R.id.inout_details).getAdapter().getCount() == 1);
+        loadOneMore(historyRefresh, () -> list(history, R.id.inout_details).getAdapter().getCount(), 2);
+        assertEquals("兑换洗衣液|兑换毛巾", rows(history, R.id.inout_details, R.id.left_title));
     }
 
     @Test

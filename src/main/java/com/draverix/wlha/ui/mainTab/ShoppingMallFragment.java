@@ -417,6 +417,7 @@ public class ShoppingMallFragment extends ProjBaseFragment implements
             } else {
                 goodsList.addAll(res.getData());
                 goodsListAdapter.notifyDataSetChanged();
+                refreshView.onFooterRefreshComplete();
             }
 
 

@@ -193,6 +193,7 @@ public class InOutPointsDetialActivity extends ProjBaseActivity implements PullT
 			} else {
 				detailsList.addAll(res.getData());
 				detailsAdapter.notifyDataSetChanged();
+				refreshView.onFooterRefreshComplete();
 			}
 		}
 	}

@@ -217,6 +217,7 @@ public class ShoppingMallConvertRecordActivity extends ProjBaseActivity
             }else {
                 this.exchangeArrayList.addAll(res.getData());
                 this.exchangeListAdapter.notifyDataSetChanged();
+                refreshableView.onFooterRefreshComplete();
             }
         }
     }
