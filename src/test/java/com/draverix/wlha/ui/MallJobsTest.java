@@ -315,6 +315,20 @@ public class MallJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void pointsHistoryShowsOnlyTheTabChosenLast() {
+        MainTabActivity main = mallTab("13800000001");
+        tap(main, R.id.shopping_points);
+        InOutPointsDetialActivity history;
+        synchronized (SERVER) { // the server's calls lock it: the first tab's reply waits for this block
+            history = open(main, InOutPointsDetialActivity.class);
+            tap(history, R.id.out_details);
+        }
+        waitUntil(() -> list(history, R.id.inout_details).getAdapter().getCount() == 1);
+        settle();
+        assertEquals("兑换毛巾", rows(history, R.id.inout_details, R.id.left_title));
+    }
+
+    @Test
     public void doPointsTasks() {
         MainTabActivity main = mallTab("13800000001");
         tap(main, R.id.shopping_task);

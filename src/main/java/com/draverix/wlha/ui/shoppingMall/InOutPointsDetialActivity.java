@@ -200,12 +200,14 @@ public class InOutPointsDetialActivity extends ProjBaseActivity implements PullT
 
 	/**
 	 * Resets to page 1 and re-enables loading more before fetching, so the coming response
-	 * replaces the list.
+	 * replaces the list. A request still pending, for example the previous tab's, is dropped
+	 * first, so its reply can neither replace nor join the new list.
 	 */
 	public void reload() {
 		firstLoad = true;
 		nowPage = 1;
 		refreshView.setAllowToLoadMore(true);
+		subscription.clear();
 		getIntegralDetials();
 	}
 }
