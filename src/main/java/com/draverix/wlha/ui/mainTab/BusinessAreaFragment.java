@@ -431,6 +431,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
             } else {
                 dataShowFragment.addData(res.getData());
                 dataShowFragment.notifyDataSetChanged();
+                refreshView.onFooterRefreshComplete();
             }
 
         }
