@@ -7,20 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.R;
+import com.draverix.wlha.bean.ChildColumn;
+import com.draverix.wlha.ui.mainTab.BusinessAreaFragment;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.util.ConstantValue;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +108,25 @@ public class BusinessJobsTest extends AppTestSupport {
         return main.getSupportFragmentManager().findFragmentByTag("商圈").getView();
     }
 
+    /**
+     * A full pull over a pull-to-refresh view: down (refresh) from its content's top, or up (load
+     * more) from its content's end.
+     */
+    private static void pull(View refresh, boolean up) {
+        View content = ((ViewGroup) refresh).getChildAt(1);
+        if (content instanceof ScrollView) {
+            content.scrollTo(0, up ? Integer.MAX_VALUE : 0);
+        }
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[] {600, 560, 0, 0} : new float[] {0, 40, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     private static MainTabActivity homeLoaded(String loginName) {
         MainTabActivity main = logIn(loginName, "123456");
         waitUntil(() -> ConstantValue.businessColumn != null);
@@ -152,6 +178,29 @@ public class BusinessJobsTest extends AppTestSupport {
         View tab = businessTab(main);
         list(tab, R.id.data_show_hgv, 2);
         assertEquals("商圈", ((TextView) tab.findViewById(R.id.tab_name)).getText().toString());
+        settle();
+    }
+
+    @Test
+    public void businessColumnWithoutChildrenLoadsMoreAndStartsAgainWhenShownAgain() {
+        MainTabActivity main = homeLoaded("13800000001");
+        // a community whose business column has no child columns
+        ConstantValue.businessColumn = new Gson().fromJson(
+                "{id:'2021',name:'商圈',type:t01,layout:allText,style:grid,childs:[]}", ChildColumn.class);
+        View tab = businessTab(main);
+        list(tab, R.id.data_show_hgv, 2);
+        ((BusinessAreaFragment) main.getSupportFragmentManager().findFragmentByTag("商圈")).countPage = 1;
+        View refresh = tab.findViewById(R.id.refreshable_view);
+        pull(refresh, false);
+        list(tab, R.id.data_show_hgv, 1);
+        pull(refresh, true);
+        list(tab, R.id.data_show_hgv, 2);
+        assertEquals("the loading footer is hidden again", 0, refresh.getScrollY());
+
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("个人中心");
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = businessTab(main);
+        assertEquals("老王面馆", rows(list(again, R.id.data_show_hgv, 1)).get(0));
         settle();
     }
 

@@ -251,6 +251,8 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
 
         } else {
 
+            initPage();
+
             curColumnId = column.getId();
             bundle.putSerializable("column", column);
 
