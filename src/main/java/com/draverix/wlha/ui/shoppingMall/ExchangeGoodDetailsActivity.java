@@ -24,6 +24,7 @@ import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.util.Config;
 import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
+import com.draverix.wlha.util.StringUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
 
@@ -201,13 +202,17 @@ public class ExchangeGoodDetailsActivity extends ProjBaseActivity implements Pul
             this.res = res;
             // Ends the refresh state on success; the failure path ends it in onFailed instead.
             refreshView.completeNow();
+            // An empty list keeps the placeholders; the view proxy has shown the empty view.
+            if (res.getData().isEmpty()) {
+                return;
+            }
             // Only the first entry of the data list is read. Its details path is appended to a
             // fixed host.
             HttpUtil.loadUrl(contentWeb, Config.IMG_URL + res.getData().get(0).exchange_goods_details);
             exchangeExplain.setText("兑换个数:" + res.getData().get(0).exchange_goods_num);
             // Points used is per-item points times count, for example 50 × 3 = 150. Both strings
-            // are parsed as decimal ints.
-            int usePoint = Integer.valueOf(res.getData().get(0).exchange_goods_integral) * Integer.valueOf(res.getData().get(0).exchange_goods_num);
+            // are parsed as decimal ints; one that is not a number counts as 0.
+            int usePoint = StringUtil.str2int(res.getData().get(0).exchange_goods_integral) * StringUtil.str2int(res.getData().get(0).exchange_goods_num);
             usePoints.setText(getResources().getString(R.string.use_points) + ":" + usePoint);
             exchangeTime.setText("兑换时间:" + res.getData().get(0).exchange_time);
             // Status values other than "unprocess" and "process" leave the previous status text in
