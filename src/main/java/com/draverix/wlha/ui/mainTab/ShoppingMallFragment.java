@@ -48,6 +48,7 @@ import javax.inject.Inject;
 import retrofit.RetrofitError;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -109,6 +110,9 @@ public class ShoppingMallFragment extends ProjBaseFragment implements
 
     private ArrayList<TypeItemList.Item> rangeitemList = new ArrayList<TypeItemList.Item>();
     private ArrayList<TypeItemList.Item> typeitemList = new ArrayList<TypeItemList.Item>();
+
+    /** The goods-list request last sent; initPage drops it if it is still pending. */
+    private Subscription goodsRequest;
 
     @Override
     public void onAttach(Activity activity) {
@@ -327,13 +331,17 @@ public class ShoppingMallFragment extends ProjBaseFragment implements
         nowPage = 1;
         // Load-more is enabled again after onNoMore or a single-page result turned it off.
         refreshView.setAllowToLoadMore(true);
+        // A reply for the previous filter or page would replace or join the new list.
+        if (goodsRequest != null) {
+            goodsRequest.unsubscribe();
+        }
 
     }
 
 
     //获取商品列表
     private void getIntegralGoodsList(String typeId, String nowPage, String min, String max) {
-        shopApi.getIntegralGoodsList(new IntegralGoodsListReq.Builder()
+        goodsRequest = shopApi.getIntegralGoodsList(new IntegralGoodsListReq.Builder()
                 .setUser_id(userId)
                 .setGoods_type_id(typeId)
                 .setMin_integral(min)
