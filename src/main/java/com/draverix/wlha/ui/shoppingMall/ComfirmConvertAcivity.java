@@ -167,8 +167,8 @@ public class ComfirmConvertAcivity extends ProjBaseActivity {
 	}
 
 	private void comfirmConvert() {
-		// The quantity is read back from the TextView, which always shows buyCount. Errors are
-		// swallowed by onErrorResumeNext, so a failed request shows nothing.
+		// The quantity is read back from the TextView, which always shows buyCount. A failed
+		// request shows a toast and is then swallowed by onErrorResumeNext.
 		shopApi.comfirmExchange(
 						new ComfirmExchangeReq.Builder()
 								.setUser_id(userId)
@@ -177,6 +177,7 @@ public class ComfirmConvertAcivity extends ProjBaseActivity {
 								.setExchange_integral_num(totalPoints + "")
 								.setAddress(receiverAddress.getText().toString().trim())
 								.build(), null)
+				.doOnError(throwable -> toast("兑换失败"))
 				.onErrorResumeNext(Observable.empty()).subscribe(
 						o -> resComfirmConvert((BaseModuleRes) o));
 	}
