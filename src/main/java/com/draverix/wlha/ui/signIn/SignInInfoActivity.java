@@ -131,16 +131,17 @@ public class SignInInfoActivity extends ProjBaseActivity {
 				.doOnError(new Action1<Throwable>() {
 							   @Override
 							   public void call(Throwable throwable) {
-								   // Only NETWORK errors show a toast. CONVERSION and HTTP errors,
-								   // and errors that are not RetrofitError, pass silently.
+								   // NETWORK errors show 网络问题 and the other RetrofitErrors 信息异常;
+								   // errors that are not RetrofitError pass silently.
 								   if ((throwable instanceof RetrofitError)) {
 									   switch (((RetrofitError) throwable).getKind()) {
 										   case NETWORK:
 											   Toast.makeText(activity, "网络问题", Toast.LENGTH_SHORT).show();
 											   break;
 										   case CONVERSION:
-											   break;
 										   case HTTP:
+										   case UNEXPECTED:
+											   toast("信息异常");
 											   break;
 									   }
 								   }
