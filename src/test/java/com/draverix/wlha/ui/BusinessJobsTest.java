@@ -205,6 +205,21 @@ public class BusinessJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void businessTypeChosenLastIsTheOneListed() {
+        View tab = businessTab(homeLoaded("13800000001"));
+        list(tab, R.id.data_show_hgv, 2);
+        AdapterView<?> strip = list(tab, R.id.type_grid, 3);
+        synchronized (SERVER) { // the server's calls lock it: the 超市 reply waits until 便民 is chosen
+            tap(strip, 1);
+            tap(strip, 2);
+        }
+        AdapterView<?> shops = list(tab, R.id.data_show_hlv, 1);
+        waitUntil(() -> rows(shops).size() == 1 && rows(shops).get(0).startsWith("修鞋配钥匙"));
+        settle();
+        assertEquals(1, rows(shops).size());
+    }
+
+    @Test
     public void businessBannerCollapsesWhenTheColumnHasNone() {
         // 李四's community has its own business column, without banner items.
         MainTabActivity main = homeLoaded("13800000002");

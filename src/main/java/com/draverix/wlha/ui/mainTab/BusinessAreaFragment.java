@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Main-tab fragment showing an image slider and a paged list for one column. It handles
@@ -110,6 +111,9 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
 
     MerchantListAdapter merchantListAdapter;
     ArrayList<PicManListsRes.Item> merchantList = new ArrayList<>();
+
+    /** The list request last sent; initPage drops it if it is still pending. */
+    private Subscription merchantRequest;
 
     private ChangeViewListener callback;
 
@@ -386,7 +390,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
             }
         };
 
-        functionApi.getPicManLists(req, listener)
+        merchantRequest = functionApi.getPicManLists(req, listener)
                 .onErrorResumeNext(Observable.empty())
                 .subscribe(res -> updateMerchantInfo((PicManListsRes) res));
 
@@ -544,12 +548,16 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
     }
 
     /**
-     * With firstLoad true, the next result replaces the list instead of appending to it.
+     * With firstLoad true, the next result replaces the list instead of appending to it. A reply
+     * still pending, for example for the type chosen before, is dropped so it cannot take its place.
      */
     public void initPage() {
         nowPage = 1;
         firstLoad = true;
         refreshView.setAllowToLoadMore(true);
+        if (merchantRequest != null) {
+            merchantRequest.unsubscribe();
+        }
     }
 
 
