@@ -194,8 +194,8 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
     private Response.Listener<String> responseListener() {
         return new Response.Listener<String>() {
             // Both requests share this listener, and the method name found in the raw body decides
-            // the branch. A submission reply counts as success if "200" appears anywhere in the
-            // body, and as failure if "300" appears. A reply with neither shows no message.
+            // the branch. A submission reply counts as success if its result is "200", and as
+            // failure if it is "300". A reply with neither shows no message.
             public void onResponse(String responeData) {
                 if (pd != null) {
                     changeDialogStatus();
@@ -205,13 +205,14 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
                     setBigTypeDownMenu(responeData);
                 } else if (responeData.contains("addTakePhoto")) {
                     Log.i(TAG, "提交随手拍信息=============" + responeData);
-                    if (responeData.contains("200")) {
+                    String result = getResultStr(responeData);
+                    if ("200".equals(result)) {
                         toast("随手拍提交成功，请等待审核通过后显示");
                         // Returns RESULT_OK to the screen that started this one, then closes.
                         Intent intent = new Intent(activity, ReadilyShootListActivity.class);
                         setResult(RESULT_OK, intent);
                         getContext().finish();
-                    } else if (responeData.contains("300")) {
+                    } else if ("300".equals(result)) {
                         toast("随手拍提交失败");
                     }
                 }

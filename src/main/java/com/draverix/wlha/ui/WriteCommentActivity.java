@@ -123,7 +123,7 @@ public class WriteCommentActivity extends ProjBaseActivity {
                 if (pd!=null) {
                     changeDialogStatus();
                 }
-                if(responeData.contains("200")){
+                if("200".equals(getResultStr(responeData))){
                     toast("评价成功");
                     finish();
                 }

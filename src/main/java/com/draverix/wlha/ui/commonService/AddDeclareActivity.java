@@ -180,12 +180,11 @@ public class AddDeclareActivity extends ProjBaseActivity implements
                 if (responeData.contains("getDeclareType")) {
                     setBigTypeDownMenu(responeData);
                 } else if (responeData.contains("addDeclare")) {
-                    // contains matches anywhere in the body. A body with neither "200" nor "300"
-                    // shows nothing.
-                    if (responeData.contains("200")) {
+                    // Only the result "200" counts as success; any other reply is a failure.
+                    if ("200".equals(getResultStr(responeData))) {
                         activity.finish();
                         toast("添加成功");
-                    } else if (responeData.contains("300")) {
+                    } else {
                         toast("添加失败");
                     }
                 }

@@ -251,12 +251,12 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
                 MLog.i(TAG, "提交投诉建议============="+str);
 
                 if(str.contains("blankComAndSug")){
-                    if(str.contains("200")){
+                    if("200".equals(getResultStr(str))){
                         toast("建议提交成功");
                         Intent intent = new Intent(activity,ComplainSuggestionAddActivity.class);
                         setResult(RESULT_OK, intent);
                         finish();
-                    }else if(str.contains("300")){
+                    }else if("300".equals(getResultStr(str))){
                         toast("建议提交失败");
                     }
                 }
