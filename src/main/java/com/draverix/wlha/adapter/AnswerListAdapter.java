@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.draverix.wlha.R;
@@ -83,7 +84,8 @@ public class AnswerListAdapter extends BaseAdapter {
         holder.title.setText((position + 1) + "." + mList.get(position).title);
 
         // Listeners are set on every bind because a recycled row keeps the previous row's
-        // listeners. Setting them again ties each write to the current position.
+        // listeners. Setting them again ties each write to the current position; the row then
+        // shows the current item's own choice, or none.
         holder.currect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -107,6 +109,8 @@ public class AnswerListAdapter extends BaseAdapter {
                 }
             }
         });
+        String answer = mList.get(position).answer;
+        ((RadioGroup) holder.currect.getParent()).check("1".equals(answer) ? R.id.currect : "0".equals(answer) ? R.id.error : -1);
 
         return convertView;
     }

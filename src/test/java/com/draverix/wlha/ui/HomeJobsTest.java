@@ -1,6 +1,7 @@
 package com.draverix.wlha.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.draverix.wlha.AppTestSupport;
@@ -372,6 +374,28 @@ public class HomeJobsTest extends AppTestSupport {
         // an article without points
         answer(quiz(column, 0, R.id.data_show_hlv, 2, 1), R.id.currect, R.id.error, R.id.currect);
         waitForToast("答对3题, 但该文章无积分");
+    }
+
+    @Test
+    public void quizRowReusedForAnotherQuestionShowsThatQuestionsChoice() {
+        ParticipateInQuestionActivity quiz = quiz(safetyQuestions(), 0, R.id.data_show_hlv, 2, 0);
+        AdapterView<?> list = rows(quiz, R.id.list_view, 3);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.currect).performClick(); // question 1: right
+        list.getAdapter().getView(2, row, list); // the row reused for question 3, as on scrolling
+        assertFalse(((RadioButton) row.findViewById(R.id.currect)).isChecked());
+        row.findViewById(R.id.currect).performClick();
+        list.getChildAt(1).findViewById(R.id.error).performClick();
+        list.getAdapter().getView(0, row, list);
+        assertTrue(((RadioButton) row.findViewById(R.id.currect)).isChecked());
+        click(quiz, R.id.commit_tv);
+        waitForToast("全对！获得积分10");
+
+        // opened without a question type: no questions, nothing to send
+        ParticipateInQuestionActivity empty = Robolectric.buildActivity(ParticipateInQuestionActivity.class,
+                new Intent().putExtra("picManId", "p1")).setup().get();
+        click(empty, R.id.commit_tv);
+        settle();
     }
 
     @Test
