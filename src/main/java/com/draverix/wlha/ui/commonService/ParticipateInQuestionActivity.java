@@ -65,8 +65,8 @@ public class ParticipateInQuestionActivity extends ProjBaseActivity {
                 break;
             case R.id.commit_tv:
                 // Submission is skipped when picManId is not valid according to
-                // Tools.stringIsValid.
-                if(Tools.stringIsValid(picManId)){
+                // Tools.stringIsValid, or when there is no question list (no adapter).
+                if(Tools.stringIsValid(picManId) && answerListAdapter != null){
                     String answers = answerListAdapter.getAnswerResult();
                     checkAnswer(picManId,answers);
                 }
