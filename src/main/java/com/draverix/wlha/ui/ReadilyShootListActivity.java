@@ -216,10 +216,14 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
                 startActivityForResult(new Intent(activity, AddReadilyShootActivity.class), ADD_TAKE_PHOTO);
                 break;
             case R.id.arrow_down:
+                // Without the types (their request failed or has not finished) there is no popup.
+                if (typeList == null) {
+                    break;
+                }
                 changeType.setVisibility(View.VISIBLE);
                 horizontalScrollView.setVisibility(View.GONE);
-                // The popup is built once, from the typeList current at that moment. That means
-                // the type request must have completed before the first arrow tap.
+                // The popup is built once, from the typeList current at that moment, which the
+                // type request sets once.
                 if (popWindow == null) {
                     popWindow = TypePopWindows.newInstance(activity, typeList);
                     popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -350,22 +354,25 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
 
         @Override
         protected void convert(BaseAdapterHelper helper, final TakePhotoListRes.TakePhotoList item) {
-            // picArray is a field shared by every row. When picture is null, the array left by the
-            // previously bound row is used. split drops trailing empty strings, so a value made
-            // only of ";" gives length 0 and also keeps the previous array.
+            // picArray is a field shared by every row, so each row starts it empty. split drops
+            // trailing empty strings, so a value made only of ";" gives length 0 and leaves it
+            // empty, as a null picture does.
+            picArray = new String[0];
             if (item.picture != null) {
                 if (item.picture.split(";").length > 0) {
                     picArray = item.picture.split(";");
                 }
             }
             Log.i(TAG, "picArray =======================" +picArray);
-            // Only the first picture is shown.
-            String imgUrl = picArray[0];
-            Picasso.with(context).load(Tools.getPicUrl(imgUrl, "400", "400")).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).into((ImageView) helper.getView(R.id.repairs_img));
-            // postStatus must be non-null; "0" shows the waiting marker.
+            // Only the first picture is shown; with none, Picasso shows the placeholder.
+            String imgUrl = picArray.length > 0 ? picArray[0] : null;
+            Picasso.with(context).load(imgUrl == null ? null : Tools.getPicUrl(imgUrl, "400", "400")).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).into((ImageView) helper.getView(R.id.repairs_img));
+            // postStatus must be non-null; "0" shows the waiting marker, any other hides it.
             if (item.postStatus.equals("0")) {
                 ImageView is_waiting_deal = helper.getView(R.id.is_waiting_deal);
                 is_waiting_deal.setVisibility(View.VISIBLE);
+            } else {
+                helper.getView(R.id.is_waiting_deal).setVisibility(View.GONE);
             }
             helper.setText(R.id.repairs_id, item.takePhotoId);
             helper.setText(R.id.repairs_time, item.createTime);

@@ -2,6 +2,7 @@ package com.draverix.wlha.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.draverix.wlha.AppTestSupport;
+import com.android.volley.Response;
 import com.draverix.wlha.R;
+import com.draverix.wlha.net.photo.module.TakePhotoListRes;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -141,6 +146,18 @@ public class PhotoJobsTest extends AppTestSupport {
         ShadowToast.reset();
         click(add, R.id.subsmit);
         waitForToast(toast);
+    }
+
+    /** Hands the screen a reply to its request, as Volley does when one arrives. */
+    @SuppressWarnings("unchecked")
+    private static void reply(Activity screen, String body) throws Exception {
+        Method listener = screen.getClass().getDeclaredMethod("responseListener");
+        listener.setAccessible(true);
+        ((Response.Listener<String>) listener.invoke(screen)).onResponse(body);
+    }
+
+    private static int shownResource(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -342,5 +359,54 @@ public class PhotoJobsTest extends AppTestSupport {
         ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(pageUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         waitUntil(() -> "转发3".equals(info.share_bottomToolbar.getText().toString()));
+    }
+
+    @Test
+    public void typeArrowBeforeTheTypesArriveDoesNothing() {
+        MainTabActivity main = logIn("13800000001", "123456");
+        main.getSupportFragmentManager().findFragmentByTag("首页").getView()
+                .findViewById(R.id.readily_shoot).performClick();
+        ActivityController<ReadilyShootListActivity> controller = Robolectric.buildActivity(
+                ReadilyShootListActivity.class, nextStarted(main, ReadilyShootListActivity.class)).create();
+        click(controller.get(), R.id.arrow_down); // before the types have arrived
+        assertNull(controller.get().popWindow);
+        loaded(controller.start().resume().visible().get());
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnEntry() {
+        MainTabActivity main = logIn("13800000001", "123456");
+        // the admin's comment without a portrait, in the row that showed 张三's
+        ReadilyShootInfoActivity info = openPost(homeList(main), "楼下垃圾堆积").get();
+        View comment = info.listAdapter.getView(0, null, info.listView);
+        info.listAdapter.getView(1, comment, info.listView);
+        assertEquals(R.mipmap.user_photo_gl, shownResource(comment, R.id.iv_avatar));
+
+        ReadilyShootListActivity mine = myList(main);
+        View row = mine.takePhotoAdapter.getView(titles(mine).indexOf("围墙破损"), null, mine.merchantGV);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.is_waiting_deal).getVisibility());
+        mine.takePhotoAdapter.getView(titles(mine).indexOf("路灯不亮"), row, mine.merchantGV);
+        assertEquals(View.GONE, row.findViewById(R.id.is_waiting_deal).getVisibility());
+
+        // an entry without a picture, the first one a new list binds: the placeholder
+        ReadilyShootListActivity fresh = Robolectric.buildActivity(ReadilyShootListActivity.class,
+                new Intent().putExtra("TypeTag", "1")).create().get();
+        TakePhotoListRes.TakePhotoList bare = new TakePhotoListRes.TakePhotoList();
+        bare.postStatus = "1";
+        fresh.takePhotoAdapter.add(bare);
+        assertEquals(R.mipmap.default_picture,
+                shownResource(fresh.takePhotoAdapter.getView(0, null, fresh.merchantGV), R.id.repairs_img));
+        settle();
+    }
+
+    @Test
+    public void refusalWhoseReplyHoldsA200ElsewhereKeepsTheScreen() throws Exception {
+        ReadilyShootListActivity mine = myList(logIn("13800000001", "123456"));
+        click(mine, R.id.add_readily);
+        AddReadilyShootActivity add = open(mine, AddReadilyShootActivity.class);
+        settle();
+        reply(add, "{\"result\":\"300\",\"method\":\"addTakePhoto\",\"userId\":\"1200\"}");
+        assertEquals("随手拍提交失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 }
