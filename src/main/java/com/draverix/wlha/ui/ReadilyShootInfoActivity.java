@@ -135,7 +135,9 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
                 //管理员
                 if (item.headPortrait.equals("")) {
                     //管理员头像为空
-                    helper.getView(R.id.iv_avatar).setBackgroundResource(R.mipmap.user_photo_gl);
+                    // No path: Picasso drops the row's pending load and shows the admin avatar.
+                    Picasso.with(context).load((String) null).placeholder(R.mipmap.user_photo_gl)
+                            .into((CircleImageView) helper.getView(R.id.iv_avatar));
                 }else {
                     Picasso.with(context).load(Tools.getPicUrl(item.headPortrait, "400", "400"))
                             .memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -309,7 +311,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         tv_title.setText(res.title);
         tv_content.setText(res.description);
         //图片有值
-        if (res.picture != null && res.picture.split(";").length > 0) {
+        if (res.picture != null && !res.picture.isEmpty() && res.picture.split(";").length > 0) {
             picArray = res.picture.split(";");
             MLog.i(TAG, "picArray="+picArray[0]);
             gv_images.setVisibility(View.VISIBLE);
