@@ -140,6 +140,11 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
     public void showExcle() {
         if (file == null)
             return;
+        // dowload leaves no file when the download failed.
+        if (!file.exists()) {
+            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -175,6 +180,8 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly written file is no report.
+            file.delete();
         }
     }
 

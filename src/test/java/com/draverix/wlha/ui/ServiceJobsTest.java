@@ -1,6 +1,8 @@
 package com.draverix.wlha.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.R;
 import com.draverix.wlha.bean.ChildColumn;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 /**
  * Community services from the app's start: patrol reports, job offers, declarations and
@@ -115,6 +119,14 @@ public class ServiceJobsTest extends AppTestSupport {
         }
     }
 
+    /** Hands the screen a reply to its request, as Volley does when one arrives. */
+    @SuppressWarnings("unchecked")
+    private static void reply(Activity screen, String body) throws Exception {
+        Method listener = screen.getClass().getDeclaredMethod("responseListener");
+        listener.setAccessible(true);
+        ((Response.Listener<String>) listener.invoke(screen)).onResponse(body);
+    }
+
     @Test
     public void patrolReportDownloadsTheExcelFileAndOpensIt() {
         PatrolReportActivity list = fromColumn(logIn("13800000001", "123456"), "XCBB", PatrolReportActivity.class);
@@ -135,6 +147,16 @@ public class ServiceJobsTest extends AppTestSupport {
         reports.performItemClick(null, 1, 1);
         open(list, PatrolReportInfoActivity.class);
         waitForToast("系统中没有默认的excel应用");
+    }
+
+    @Test
+    public void patrolReportWhoseFileIsGoneSaysSoAndOpensNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatrolReportInfoActivity.class)
+                .putExtra("title", "2025年2月巡查报告").putExtra("excelName", "patrol_202502.xls")
+                .putExtra("excelFile", "/public/file/patrol_202502.xls");
+        PatrolReportInfoActivity info = Robolectric.buildActivity(PatrolReportInfoActivity.class, intent).setup().get();
+        waitForToast("下载失败");
+        assertNull(shadowOf(info).getNextStartedActivity());
     }
 
     @Test
@@ -205,6 +227,19 @@ public class ServiceJobsTest extends AppTestSupport {
         AdapterView<?> list = rows(mine, R.id.list_view, 3);
         assertEquals("卫生间墙面渗水", cell(list, 0, R.id.declare_title));
         assertEquals("未处理", cell(list, 0, R.id.declare_status));
+    }
+
+    @Test
+    public void declarationRefusalsAreToldWhateverTheReplyHolds() throws Exception {
+        AddDeclareActivity add = fromColumn(logIn("13800000001", "123456"), "WYSB", AddDeclareActivity.class);
+        settle();
+        ShadowToast.reset();
+        reply(add, "{\"result\":\"300\",\"method\":\"addDeclare\",\"loginId\":\"1200\"}");
+        assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        reply(add, "{\"result\":\"500\",\"method\":\"addDeclare\"}");
+        assertEquals("添加失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     @Test
