@@ -284,7 +284,7 @@ public class ComplainSuggestionListActivity extends ProjBaseActivity implements 
                         .placeholder(R.mipmap.default_picture)// 设置正在加载的图片
                         .error(R.mipmap.default_picture)
                         .into((SelectableRoundedImageView) helper.getView(R.id.repairs_img));
-            } else if (item.imgInfo == "") {
+            } else {
                 Picasso.with(this.context).load(R.mipmap.default_picture)
                         .into((SelectableRoundedImageView) helper.getView(R.id.repairs_img));
             }
