@@ -85,7 +85,8 @@ public class ImgTextGridActivity extends ProjBaseActivity implements
         intent.putExtra("img_url", itemList.get(position).iconurl);
         intent.putExtra("web_url", itemList.get(position).content);
         if(isAnswer){
-            intent.putExtra("node_id", "" + typeItemList.getItemList().get(typeItemList.selected).getId());
+            // This grid has no types: its items are those of currentNode.
+            intent.putExtra("node_id", "" + currentNode.getId());
         }
         startActivity(intent);
     }
@@ -103,8 +104,6 @@ public class ImgTextGridActivity extends ProjBaseActivity implements
         activityNameStr = this.getIntent().getStringExtra("activityName");
         isAnswer = this.getIntent().getBooleanExtra("isAnswer", false);
         activityName.setText(activityNameStr);
-        refreshView.setOnHeaderRefreshListener(this);
-        refreshView.setOnFooterRefreshListener(this);
         itemListAdapter = new GridAdapter(activity, itemList);
         itemGV.setAdapter(itemListAdapter);
         checkDictions();
@@ -115,6 +114,9 @@ public class ImgTextGridActivity extends ProjBaseActivity implements
             currentNode = TreeTools.getChildrenNodeList(dictions,
                     ConstantValue.directionsTree);
             if (currentNode != null) {
+                // Pulls reload the node's list, so they start only once there is a node.
+                refreshView.setOnHeaderRefreshListener(this);
+                refreshView.setOnFooterRefreshListener(this);
                 reload();
             } else {
                 getDictionsOne("securityCommunity");
