@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Lists items for one of two dictionary categories, picked with two radio buttons. A one-row grid
@@ -84,6 +85,8 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
      * negation is also passed to the loader as the second-load flag.
      */
     private boolean firstLoad = true;
+    /** The list request in flight; a newer one drops it, so only the latest reply shows. */
+    private Subscription listRequest;
 
     IconTextListsAdapter itemListAdapter;
     ArrayList<PicManListsRes.Item> itemList = new ArrayList<>();
@@ -196,8 +199,6 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
                 }
             }
         });
-        refreshView.setOnHeaderRefreshListener(this);
-        refreshView.setOnFooterRefreshListener(this);
         itemList.clear();
         itemListAdapter = new IconTextListsAdapter(activity, itemList);
         itemLV.setAdapter(itemListAdapter);
@@ -214,6 +215,9 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
         if (currentNode == null) {
             getDictionsOne("municipalServiceType");
         } else {
+            // Pulls reload the node's list, so they start only once there is a node.
+            refreshView.setOnHeaderRefreshListener(this);
+            refreshView.setOnFooterRefreshListener(this);
             typeLayout.setVisibility(View.VISIBLE);
             // Index 0, "全部", carries the parent node's id. A request for index 0 sends setNode
             // "3"; any child sends "1".
@@ -228,6 +232,8 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
                 typeLayout.setVisibility(View.GONE);
             }
             typeItemList = new TypeItemList(typeList, 0);
+            // A popup built on the previous category's list is built again on this one.
+            popWindow = null;
             typeAdapter = new TypeItemAdapter(activity, typeItemList);
             //根据类型数量和density动态计算gridview的宽度,每个类型占一列
             DisplayMetrics dm = new DisplayMetrics();
@@ -292,7 +298,10 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
      * false only while firstLoad is true.
      */
     public void getPicManLists(String id, String nowpage, String setNode) {
-        functionApi.getPicManLists(
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = functionApi.getPicManLists(
                 new PicManListsReq.Builder()
                         .setCommonDictionarieId(id)
                         .setUserId(userId)
