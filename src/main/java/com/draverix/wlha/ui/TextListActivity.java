@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class TextListActivity extends ProjBaseActivity implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener{
 
@@ -54,6 +55,8 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
     Intent intent;
 
     private boolean firstLoad = true;
+    /** The list request in flight; a newer one drops it, so only the latest reply shows. */
+    private Subscription listRequest;
 
     @InjectView(R.id.tab_name)
     TextView activityName;
@@ -176,9 +179,6 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
             seekHelp.setVisibility(View.VISIBLE);
         }
 
-        refreshView.setOnHeaderRefreshListener(this);
-        refreshView.setOnFooterRefreshListener(this);
-
         itemListAdapter = new TextListsAdapter(activity, itemList);
         itemLV.setAdapter(itemListAdapter);
         checkDictions();
@@ -189,6 +189,9 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
         currentNode =TreeTools.getChildrenNodeList(dictions,ConstantValue.directionsTree);
 
         if(currentNode!=null){
+            // Pulls reload the node's list, so they start only once there is a node.
+            refreshView.setOnHeaderRefreshListener(this);
+            refreshView.setOnFooterRefreshListener(this);
             if(currentNode.getChilds()!=null&&currentNode.getChilds().size()!=0){
                 showType = true;
 
@@ -275,7 +278,10 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
     }
 
     public void getPicManLists(String nodeId,final String nowpage, String setNode) {
-        functionApi.
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = functionApi.
                 getPicManLists(
                         new PicManListsReq.Builder().
                                 setCommonDictionarieId(nodeId).
