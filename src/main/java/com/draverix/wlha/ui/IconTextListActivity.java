@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -78,6 +79,8 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
      * appending to it.
      */
     private boolean firstLoad = true;
+    /** The list request in flight; a newer one drops it, so only the latest reply shows. */
+    private Subscription listRequest;
     private String dictions = "";
     private String activityNameStr = "";
     private boolean isAnswer = false;
@@ -151,8 +154,6 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
         activityNameStr = getIntent().getStringExtra("activityName");
         isAnswer = getIntent().getBooleanExtra("isAnswer", false);
         activityName.setText(activityNameStr);
-        refreshView.setOnHeaderRefreshListener(this);
-        refreshView.setOnFooterRefreshListener(this);
         itemListAdapter = new IconTextListsAdapter(activity, itemList);
         itemLV.setAdapter(itemListAdapter);
         typeList.clear();
@@ -166,6 +167,9 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
         if ((currentNode = TreeTools.getChildrenNodeList(dictions, ConstantValue.directionsTree)) == null) {
             getDictionsOne("municipalServiceType");
         } else {
+            // Pulls reload the node's list, so they start only once there is a node.
+            refreshView.setOnHeaderRefreshListener(this);
+            refreshView.setOnFooterRefreshListener(this);
             typeLayout.setVisibility(View.VISIBLE);
             // Index 0 is an extra tab carrying the parent node's own id. Reload and paging treat
             // index 0 differently from child tabs.
@@ -246,7 +250,10 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
         // onErrorResumeNext turns any error into an empty completion, so the subscriber only ever
         // receives responses. The ViewProxyImp callbacks drive the progress bar, the empty view
         // and the header/footer state. isSecondLoad is true for every page after the first.
-        functionApi.getPicManLists(
+        if (listRequest != null) {
+            listRequest.unsubscribe();
+        }
+        listRequest = functionApi.getPicManLists(
                 new PicManListsReq.Builder()
                         .setCommonDictionarieId(nodeId)
                         .setUserId(userId)
