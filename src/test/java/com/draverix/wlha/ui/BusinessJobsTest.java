@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -107,6 +109,18 @@ public class BusinessJobsTest extends AppTestSupport {
         return main;
     }
 
+    /** One finger drag down over the view: a pull to refresh. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 140, 700, 700};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     @Test
     public void businessAreaShowsBannerChildTabsAndGoods() {
         MainTabActivity main = homeLoaded("13800000001");
@@ -202,6 +216,19 @@ public class BusinessJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void quizListsPassTheirNodeAndAListWithoutNodeIgnoresAPull() {
+        ImgTextGridActivity grid = start(ImgTextGridActivity.class,
+                new Intent().putExtra("dictions", "seekhelp").putExtra("isAnswer", true));
+        tap(list(grid, R.id.grid_view, 1), 0);
+        assertEquals("3201", nextStarted(grid, InteractDetailsActivity.class).getStringExtra("node_id"));
+
+        TextListActivity none = start(TextListActivity.class, new Intent().putExtra("dictions", "noSuchNode"));
+        settle();
+        pullDown(none.findViewById(R.id.refreshable_view));
+        settle();
+    }
+
+    @Test
     public void seekHelpFromTheCareListOpensPagesOfTheServerOnly() {
         // The text list is the first screen here, so it fetches its dictionary itself.
         TextListActivity care = start(TextListActivity.class, new Intent().putExtra("dictions", "seekhelp")
@@ -250,6 +277,28 @@ public class BusinessJobsTest extends AppTestSupport {
         tap(points, 0);
         detail(police, "p44", ConstantValue.GRAPH_BASE);
         settle();
+    }
+
+    @Test
+    public void policePointsShowTheLastTypeTappedAndKeepEachCategorysOwn() {
+        PolicePointActivity police = start(PolicePointActivity.class, new Intent());
+        AdapterView<?> strip = list(police, R.id.type_grid, 3);
+        AdapterView<?> points = list(police, R.id.list_view, 1);
+        tap(strip, 0);
+        tap(strip, 1); // before the first reply: 西园警务室 once, not twice
+        waitUntil(() -> police.findViewById(R.id.process_bar).getVisibility() == View.GONE);
+        settle();
+        assertEquals(1, points.getAdapter().getCount());
+
+        tap(picker(police), 2); // 东园警务室, then the other category
+        waitUntil(() -> police.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        click(police, R.id.asylum_facilities_RB);
+        waitUntil(() -> rows(points).size() == 1 && rows(points).get(0).startsWith("西园广场避难点"));
+        picker(police);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // a tap outside
+        waitUntil(() -> police.findViewById(R.id.process_bar).getVisibility() == View.GONE);
+        settle();
+        assertTrue(rows(points).get(0).startsWith("西园广场避难点"));
     }
 
     @Test
