@@ -116,8 +116,8 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
             case R.id.arrow_down:
                 changeType.setVisibility(View.VISIBLE);
                 horizontalScrollView.setVisibility(View.GONE);
-                // The popup is built once and reused. Its dismiss listener copies the popup's
-                // selection back, re-centres the grid and reloads.
+                // The popup is built once per category and reused. Its dismiss listener copies the
+                // popup's selection back, re-centres the grid and reloads.
                 if (popWindow == null) {
                     popWindow = TypePopWindows.newInstance(activity, typeItemList);
                     popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
