@@ -13,7 +13,9 @@ import static replacement.server.Store.s;
 /**
  * Replacement server for the app's backend: account operations (login, register, verification
  * codes, password, phone, community, address, avatar, nickname, ID number) and the version check.
- * Verification codes are made per request and returned, since the app compares them itself.
+ * Verification codes are made per request and kept per purpose and number; the request each one
+ * guards (register, setUserPhone, modifyResetPsw) is refused unless it carries the code issued for
+ * its number. The code is also returned, standing in for the text message, which cannot be sent here.
  */
 final class AccountOps {
 
@@ -67,7 +69,7 @@ final class AccountOps {
     static JsonObject registerUser(Store st, JsonObject req) {
         String phone = s(req, "cellphone");
         if (!isPhone(phone) || st.userByPhone(phone) != null || s(req, "password").isEmpty()
-                || s(req, "user_name").isEmpty()) {
+                || s(req, "user_name").isEmpty() || !st.codeHolds("register", phone, s(req, "reg_code"))) {
             return reply("300");
         }
         String head = "";
@@ -97,7 +99,7 @@ final class AccountOps {
         if (!isPhone(phone)) {
             return reply("300");
         }
-        String code = st.newCode();
+        String code = st.newCode("register", phone);
         return reply("200", "error_code", "0.0", "reg_code", code, "reason", code);
     }
 
@@ -110,7 +112,7 @@ final class AccountOps {
         if (st.userByPhone(phone) != null) {
             return reply("300");
         }
-        return reply("200", "reg_code", st.newCode());
+        return reply("200", "reg_code", st.newCode("phone", phone));
     }
 
     static JsonObject setUserPhone(Store st, JsonObject req) {
@@ -120,7 +122,7 @@ final class AccountOps {
             return reply("301");
         }
         JsonObject other = st.userByPhone(phone);
-        if (!isPhone(phone) || other != null && other != u) {
+        if (!isPhone(phone) || other != null && other != u || !st.codeHolds("phone", phone, s(req, "reg_code"))) {
             return reply("300");
         }
         u.addProperty("login_name", phone);
@@ -140,13 +142,16 @@ final class AccountOps {
         if ("1".equals(s(u, "deleted"))) {
             return reply("302");
         }
-        return reply("200", "code", st.newCode());
+        return reply("200", "code", st.newCode("reset", phone));
     }
 
     static JsonObject modifyResetPsw(Store st, JsonObject req) {
         JsonObject u = st.userByPhone(s(req, "phone"));
         if (u == null) {
             return reply("301");
+        }
+        if (!st.codeHolds("reset", s(req, "phone"), s(req, "code"))) {
+            return reply("300");
         }
         return setPassword(u, s(req, "newPassword"));
     }

@@ -30,6 +30,8 @@ final class Store {
     final JsonObject db;
     /** Uploaded images by URL path. */
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+    /** The last verification code issued, by purpose and phone number ("register:13900000009"). */
+    final Map<String, String> codes = new HashMap<String, String>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -206,8 +208,16 @@ final class Store {
         return String.valueOf(++nextId);
     }
 
-    String newCode() {
-        return String.valueOf(100000 + random.nextInt(900000));
+    /** A new code for the purpose and number, kept as the one its guarded request must carry. */
+    String newCode(String purpose, String phone) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(purpose + ":" + phone, code);
+        return code;
+    }
+
+    /** Whether code is the last one issued for the purpose and number. */
+    boolean codeHolds(String purpose, String phone, String code) {
+        return !code.isEmpty() && code.equals(codes.get(purpose + ":" + phone));
     }
 
     static String now() {

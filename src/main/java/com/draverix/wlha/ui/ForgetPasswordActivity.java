@@ -143,6 +143,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
             jsonInfo.put("method", "modifyResetPsw");
             jsonInfo.put("phone", strPhone);
             jsonInfo.put("newPassword", comparePassword);
+            jsonInfo.put("code", verifyCode.getText().toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

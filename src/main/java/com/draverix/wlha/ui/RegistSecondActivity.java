@@ -223,6 +223,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 				jsonInfo.put("details_address", strRegistAddress);
 				jsonInfo.put("cellphone", strRegistPhone);
 				jsonInfo.put("password", password);
+				jsonInfo.put("reg_code", registNum.getText().toString());
 				JSONArray jsonArray = new JSONArray();
 				jsonInfo.put("head_img", imgString != null ? imgString : "");
 				Log.i(TAG, "head_img============" + imgString);

@@ -24,7 +24,15 @@ import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.ui.user.AboutInformationActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -232,12 +240,14 @@ public class AccountJobsTest extends AppTestSupport {
         fill(second, REGIST, code, "abc123", "abc124");
         toastAfter(second, R.id.login_btn, "密码不一致，请重新输入");
 
-        // a second step two gets a code for the same number, which the first then registers
+        // a second step two gets a new code for the same number, so the first's no longer holds;
+        // the second registers, and a second tap finds the number taken
         RegistSecondActivity other = stepTwo(picked);
         String otherCode = getCode(other, "13900000009");
         fill(second, REGIST, code, "abc123", "abc123");
-        toastAfter(second, R.id.login_btn, "注册成功");
+        toastAfter(second, R.id.login_btn, "注册失败");
         fill(other, REGIST, otherCode, "abc123", "abc123");
+        toastAfter(other, R.id.login_btn, "注册成功");
         toastAfter(other, R.id.login_btn, "注册失败");
 
         // the countdown runs out (a minute, plus the fake clock's drift) and a code can be asked for again
@@ -312,6 +322,45 @@ public class AccountJobsTest extends AppTestSupport {
         logInFails("13800000002", "newpw1", "账号名或密码错误");
         logIn("13800000001", "newpw1");
         settle();
+    }
+
+    /** The server resets a password or registers a number only with the code it sent to that number. */
+    @Test
+    public void resetAndRegistrationNeedTheCodeSentToTheNumber() throws Exception {
+        assertEquals("300", call("modifyResetPsw", "phone", "13800000002", "newPassword", "newpw1").getString("result"));
+        String code = call("getToResetPsw", "phone", "13800000001").getString("code");
+        assertEquals("300", call("modifyResetPsw", "phone", "13800000002", "newPassword", "newpw1", "code", code)
+                .getString("result"));
+        logIn("13800000002", "123456");
+
+        String[] user = {"user_name", "赵六", "password", "abc123"};
+        assertEquals("300", call("register", concat(user, "cellphone", "13900000009")).getString("result"));
+        code = call("getMesssageCode", "cellphone", "13900000008").getString("reg_code");
+        assertEquals("300", call("register", concat(user, "cellphone", "13900000009", "reg_code", code))
+                .getString("result"));
+        logInFails("13900000009", "abc123", "账号名或密码错误");
+    }
+
+    private static String[] concat(String[] a, String... b) {
+        String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
+    /** The server's reply to a request sent straight to it, not through the app. */
+    private static JSONObject call(String method, String... keysAndValues) throws Exception {
+        JSONObject req = new JSONObject().put("module", "Home").put("method", method);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            req.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("requestValue=" + URLEncoder.encode(req.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 
     @Test

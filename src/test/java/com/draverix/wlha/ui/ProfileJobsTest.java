@@ -200,17 +200,19 @@ public class ProfileJobsTest extends AppTestSupport {
         type(phone, R.id.verify_code, "000");
         click(phone, R.id.login_btn);
         waitForToast("输入的校验码不一致");
+        // the server takes the change only with the code sent to the number
+        assertEquals("300", post("{\"method\":\"setUserPhone\",\"user_id\":\"1\",\"phone\":\"13900000009\"}")
+                .getString("result"));
         type(phone, R.id.verify_code, code);
-        type(phone, R.id.phone, "13800000002");
-        click(phone, R.id.login_btn);
-        waitForToast("手机号修改失败");
-        type(phone, R.id.phone, "13900000009");
+        // another number typed after the code came: the change still goes to the number the code was sent to
+        type(phone, R.id.phone, "13900000008");
         click(phone, R.id.login_btn);
         waitForToast("手机号修改成功");
         nextStarted(phone, LoginActivity.class);
         assertTrue(phone.isFinishing());
         assertEquals(null, PropertiesUtil.getProperties("loginName"));
         assertEquals("300", login("13800000001", "123456").getString("result"));
+        assertEquals("300", login("13900000008", "123456").getString("result"));
         logIn("13900000009", "123456");
         assertEquals("13900000009", PropertiesUtil.getProperties("loginName"));
     }
@@ -394,7 +396,11 @@ public class ProfileJobsTest extends AppTestSupport {
     /** The system's media provider as far as the camera intent needs it: a file gets a content Uri. */
     /** The server's login reply, read straight from it. */
     private static JSONObject login(String name, String pwd) throws Exception {
-        String json = "{\"module\":\"Home\",\"method\":\"login\",\"login_name\":\"" + name + "\",\"pwd\":\"" + pwd + "\"}";
+        return post("{\"module\":\"Home\",\"method\":\"login\",\"login_name\":\"" + name + "\",\"pwd\":\"" + pwd + "\"}");
+    }
+
+    /** The server's reply to a request sent straight to it, not through the app. */
+    private static JSONObject post(String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {

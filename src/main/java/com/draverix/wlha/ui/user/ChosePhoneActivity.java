@@ -129,6 +129,7 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 			jsonInfo.put("method", "setUserPhone");
 			jsonInfo.put("user_id", PropertiesUtil.getProperties("userID"));
 			jsonInfo.put("phone", strPhone);
+			jsonInfo.put("reg_code", verifyCode.getText().toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -138,7 +139,9 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 	}
 
 	private boolean checkInput() {
-		strPhone = phone.getText().toString();
+		// The typed number, for the checks only: the change goes to strPhone, the number the
+		// code was sent to.
+		String strPhone = phone.getText().toString();
 
 		if (strPhone == null || strPhone.equals("")) {
 			toast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
