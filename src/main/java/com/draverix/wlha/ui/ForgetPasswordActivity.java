@@ -110,6 +110,13 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown reposts itself each second; it ends with the screen
+        handler.removeCallbacks(runnable);
+    }
+
     @OnClick(R.id.login_btn)
     public void onClick(View view) {
         switch (view.getId()) {

@@ -129,6 +129,13 @@ public class RegistSecondActivity extends ProjBaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown reposts itself each second; it ends with the screen
+		handler.removeCallbacks(runnable);
+	}
+
 	private void initView() {
 		tabName.setText(R.string.register);
 		login_btn.setText(R.string.register);

@@ -95,6 +95,13 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 		super.onStart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown reposts itself each second; it ends with the screen
+		handler.removeCallbacks(runnable);
+	}
+
 	@OnClick(R.id.return_back)
 	public void onClick() {
 		finish();
