@@ -162,19 +162,21 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 	}
 
 	/**
-	 * Errors become an empty stream, so a failed request never reaches resOfLogin.
+	 * A failed request (no network, no server) becomes a reply without a result, which resOfLogin
+	 * answers with LoginActivity.
 	 */
 	private void Login(){
 		homeApi.login(new LoginReq.Builder()
 						.setLogin_name(PropertiesUtil.getProperties("loginName"))
 						.setPwd(PropertiesUtil.getProperties("password"))
 						.build(), null
-		).onErrorResumeNext(Observable.empty()).subscribe(res -> resOfLogin(res));
+		).onErrorReturn(e -> new LoginRes()).subscribe(res -> resOfLogin(res));
 	}
 
 	public void resOfLogin(LoginRes res){
-		// "200" opens the tabs. Any other reply (the stored password no longer holds, or the
-		// account was deleted) opens LoginActivity instead of leaving the user on the splash.
+		// "200" opens the tabs. Any other reply (the stored password no longer holds, the account
+		// was deleted, or the request failed) opens LoginActivity instead of leaving the user on
+		// the splash.
 		if("200".equals(res.result)){
 			new PopDialog(activity,"登录成功", 1);
 			goCustomerHome();

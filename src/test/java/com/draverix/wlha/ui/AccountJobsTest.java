@@ -160,7 +160,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void splashLogsInAgainWithTheStoredLoginAndTheTabsAskBeforeExit() {
+    public void splashLogsInAgainWithTheStoredLoginAndTheTabsAskBeforeExit() throws Exception {
         logIn("13800000002", "123456");
         MainTabActivity main = splashOpens(MainTabActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -175,6 +175,23 @@ public class AccountJobsTest extends AppTestSupport {
         // the password was changed elsewhere: the splash's login fails and the login screen opens
         PropertiesUtil.setProperties("password", "stale");
         splashOpens(LoginActivity.class);
+
+        // the network is down (every request goes to a proxy that is not there): the login screen opens too
+        int deadPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        PropertiesUtil.setProperties("password", "123456");
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        try {
+            splashOpens(LoginActivity.class);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
     }
 
     @Test
