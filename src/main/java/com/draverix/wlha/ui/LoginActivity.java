@@ -94,7 +94,8 @@ public class LoginActivity extends ProjBaseActivity {
                         .setLogin_name(mUserId)
                         .setPwd(mPwd)
                         .build(),
-                null).onErrorResumeNext(Observable.<LoginRes>empty())
+                null).doOnError(e -> toast("网路异常或获取数据有问题"))
+                .onErrorResumeNext(Observable.<LoginRes>empty())
                 .subscribe(new Action1<LoginRes>() {
                     @Override
                     public void call(LoginRes loginRes) {
