@@ -600,6 +600,8 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                 if (rb2.getVisibility() == View.GONE) {
                     rb2.setVisibility(View.VISIBLE);
                 }
+                // level 3 belonged to the earlier pick; it shows again once level 2 is picked
+                rb3.setVisibility(View.GONE);
                 rb2.setText(R.string.dialog_choose);
                 ((RadioButton) (rg.findViewById(R.id.rb2))).setChecked(true);
                 break;
@@ -610,6 +612,11 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                 if (Childs_3 == null) {// 没有子区域
                     rb3.setVisibility(View.GONE);
                     rb3.setText("");
+                    // as for a level-3 node without children: no community, this node's id
+                    findViewById(R.id.regist_address_layout).setVisibility(View.GONE);
+                    registAddress.setText("");
+                    Childs_4 = null;
+                    community_id = Childs_2.get(index2).getId();
                     dialog.dismiss();
                     return;
                 } else {
@@ -631,6 +638,13 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                     findViewById(R.id.tv_1).setVisibility(View.VISIBLE);
                     // 创建dialog
                     createDiaologSq();
+                    // The dialog is built once: it starts again at level 4, on this node's rows.
+                    rb4.setText(R.string.dialog_choose);
+                    rb5.setVisibility(View.GONE);
+                    rb4.setChecked(true);
+                    listRegion_45.clear();
+                    listRegion_45.addAll(Childs_4);
+                    cityAdapter1.notifyDataSetChanged();
                     // 显示赋值
                     dismissListenerSq();
                 } else {// 不含子区域

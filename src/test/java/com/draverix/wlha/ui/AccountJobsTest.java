@@ -275,6 +275,30 @@ public class AccountJobsTest extends AppTestSupport {
         assertTrue(other.findViewById(R.id.regist_code_num).isEnabled());
     }
 
+    /** Picking the region again: its level 3 waits for level 2, and the community dialog shows the new rows. */
+    @Test
+    public void pickingTheRegionAgainStartsItsLowerLevelsAfresh() {
+        RegistActivity regist = stepOne(loginScreen()); // 广东省-深圳市-南山区
+        pickCommunity(regist); // 西丽街道-西园社区
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb1.performClick();
+        for (int position : new int[]{0, 1, 0}) { // 广东省-广州市-天河区
+            regist.listView.performItemClick(null, position, 0);
+        }
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb1.performClick();
+        regist.listView.performItemClick(null, 1, 0); // 北京市: the level 3 of 广州市 is gone
+        assertEquals(View.GONE, regist.rb3.getVisibility());
+        regist.listView.performItemClick(null, 0, 0); // 北京市辖区
+        regist.listView.performItemClick(null, 0, 0); // 海淀区
+        waitUntil(() -> "北京市-北京市辖区-海淀区".equals(text(regist, R.id.regist_address_1)));
+        click(regist, R.id.regist_address_layout);
+        regist.listView_sq.performItemClick(null, 0, 0); // 中关村街道
+        regist.listView_sq.performItemClick(null, 0, 0); // 北园社区
+        waitUntil(() -> "中关村街道-北园社区".equals(text(regist, R.id.regist_address)));
+        assertEquals("121111", stepTwo(regist).getIntent().getStringExtra("community_id"));
+    }
+
     @Test
     public void agreementOpensFromStepTwo() {
         RegistActivity regist = stepOne(loginScreen());
