@@ -226,7 +226,11 @@ public class ProfileJobsTest extends AppTestSupport {
         ChoseAreaActivity area = open(about, ChoseAreaActivity.class);
         ListView list = (ListView) area.findViewById(R.id.listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        pick(list, 1);
+        pick(list, 0); // 广东省
+        pick(list, 1); // 广州市
+        click(area, R.id.rb1);
+        pick(list, 1); // 北京市: the level 3 of 广州市 is gone
+        assertEquals(View.GONE, area.findViewById(R.id.rb3).getVisibility());
         click(area, R.id.sign_in);
         settle();
         assertFalse(area.isFinishing());

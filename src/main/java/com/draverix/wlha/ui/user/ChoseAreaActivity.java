@@ -198,6 +198,10 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 if (rb2.getVisibility() == View.GONE) {
                     rb2.setVisibility(View.VISIBLE);
                 }
+                // the deeper tabs belonged to the earlier pick; they show again as each level is picked
+                rb3.setVisibility(View.GONE);
+                rb4.setVisibility(View.GONE);
+                rb5.setVisibility(View.GONE);
                 rb2.setText(R.string.dialog_choose);
                 ((RadioButton) rg.findViewById(R.id.rb2)).setChecked(true);
                 break;
@@ -207,6 +211,8 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 if (rb3.getVisibility() == View.GONE) {
                     rb3.setVisibility(View.VISIBLE);
                 }
+                rb4.setVisibility(View.GONE);
+                rb5.setVisibility(View.GONE);
                 rb3.setText(R.string.dialog_choose);
                 ((RadioButton) rg.findViewById(R.id.rb3)).setChecked(true);
                 break;
@@ -219,6 +225,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                         rb4.setVisibility(View.VISIBLE);
                     }
                     rb4.setText(R.string.dialog_choose);
+                    rb5.setVisibility(View.GONE);
                     RadioButton rb4 = (RadioButton) rg.findViewById(R.id.rb4);
                     rb4.setChecked(true);
                 } else {
