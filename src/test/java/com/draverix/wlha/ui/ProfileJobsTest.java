@@ -168,9 +168,14 @@ public class ProfileJobsTest extends AppTestSupport {
         id.setText("44030519900101123x");
         idDialog.findViewById(R.id.submit).performClick();
         waitUntil(() -> "44030519900101123x".equals(text(about, R.id.about_identity)));
+        click(about, R.id.rl_about_identity); // the check character may be an upper-case X too
+        AlertDialog upper = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) upper.findViewById(R.id.id_number)).setText("44030519900101123X");
+        upper.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "44030519900101123X".equals(text(about, R.id.about_identity)));
         JSONObject user = login("13800000001", "123456");
         assertEquals("张小三", user.getString("nickname"));
-        assertEquals("44030519900101123x", user.getString("idNumber"));
+        assertEquals("44030519900101123X", user.getString("idNumber"));
     }
 
     /** J9. */

@@ -281,7 +281,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
      * @param id 判断身份证号是否符合
      */
     public boolean personIdValidation(String id) {
-        String regx = "[0-9]{17}x";
+        String regx = "[0-9]{17}[xX]";
         String reg1 = "[0-9]{15}";
         String regex = "[0-9]{18}";
         return id.matches(regx) || id.matches(reg1) || id.matches(regex);
@@ -366,11 +366,11 @@ public class AboutInformationActivity extends ProjBaseActivity {
 
                             toast("头像修改成功");
                         }
-                    } else if (responeData.contains("setUserNname")) {            //修改昵称
+                    } else if (responeData.contains("setUserNname") && result.equals("200")) {            //修改昵称
                         PropertiesUtil.setProperties("nickname",ideaAddStr);
                         aboutDep.setText(ideaAddStr);
 
-                    } else if (responeData.contains("setUserIdNumber")) {         //修改身份证
+                    } else if (responeData.contains("setUserIdNumber") && result.equals("200")) {         //修改身份证
                         PropertiesUtil.setProperties("idNumber",idNumberStr);
                         aboutIdentity.setText(idNumberStr);
                     }
