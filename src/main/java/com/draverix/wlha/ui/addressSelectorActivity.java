@@ -92,14 +92,17 @@ public class addressSelectorActivity extends ProjBaseActivity {
 			long id) {
 		MLog.i(TAG, "onItemClick ======" + listRegion.get(position).getName());
 
-		if (cityName_1.getText().toString() != "请选择") {
+		// The first heading still showing 请选择 takes the tapped name, and the next one shows.
+		if (cityName_1.getText().toString().equals("请选择")) {
 			cityName_1.setText(listRegion.get(position).getName());
 			cityName_2.setVisibility(View.VISIBLE);
-		} else if (cityName_2.getText().toString() != "请选择") {
+		} else if (cityName_2.getText().toString().equals("请选择")) {
+			cityName_2.setText(listRegion.get(position).getName());
 			cityName_3.setVisibility(View.VISIBLE);
-		} else if (cityName_3.getText().toString() != "请选择") {
+		} else if (cityName_3.getText().toString().equals("请选择")) {
+			cityName_3.setText(listRegion.get(position).getName());
 			cityName_4.setVisibility(View.VISIBLE);
-		} else if (cityName_4.getText().toString() != "请选择") {
+		} else if (cityName_4.getText().toString().equals("请选择")) {
 			cityName_4.setText(listRegion.get(position).getName());
 		}
 

@@ -264,7 +264,10 @@ public class BusinessJobsTest extends AppTestSupport {
                 tap(levels, 0);
             }
         }
-        assertEquals("西园社区", text(picker, R.id.city_1));
+        // each heading takes one level's name in turn
+        assertEquals("地区 广东省 深圳市 南山区", text(picker, R.id.city_1) + " " + text(picker, R.id.city_2) + " "
+                + text(picker, R.id.city_3) + " " + text(picker, R.id.city_4));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.city_4).getVisibility());
 
         addressSelectorActivity again = start(addressSelectorActivity.class, new Intent());
         AdapterView<?> top = list(again, R.id.lv_department_1, 1);
