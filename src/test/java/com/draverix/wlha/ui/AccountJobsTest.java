@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.DraverixApplication;
 import com.draverix.wlha.R;
+import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.ui.user.AboutInformationActivity;
 import com.draverix.wlha.util.PropertiesUtil;
@@ -297,6 +298,23 @@ public class AccountJobsTest extends AppTestSupport {
         regist.listView_sq.performItemClick(null, 0, 0); // 北园社区
         waitUntil(() -> "中关村街道-北园社区".equals(text(regist, R.id.regist_address)));
         assertEquals("121111", stepTwo(regist).getIntent().getStringExtra("community_id"));
+    }
+
+    /** A level-2 region without children (added to the app's copy of the tree: the seed has none) drops the community. */
+    @Test
+    public void aRegionWithoutChildrenDropsTheCommunityChosenBefore() {
+        RegistActivity regist = stepOne(loginScreen()); // 广东省-深圳市-南山区
+        pickCommunity(regist); // 西丽街道-西园社区
+        DirectionsTree.DirectionsTreeNode leaf = new DirectionsTree.DirectionsTreeNode();
+        leaf.setId("1130");
+        leaf.setName("珠海市");
+        regist.list1.get(0).getChilds().add(leaf);
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb2.performClick();
+        regist.listView.performItemClick(null, 2, 0); // 珠海市
+        waitUntil(() -> "广东省-珠海市-".equals(text(regist, R.id.regist_address_1)));
+        assertEquals(View.GONE, regist.findViewById(R.id.regist_address_layout).getVisibility());
+        assertEquals("1130", stepTwo(regist).getIntent().getStringExtra("community_id"));
     }
 
     @Test
