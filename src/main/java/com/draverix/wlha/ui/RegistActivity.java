@@ -108,8 +108,8 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
     byte tag = (byte) 1;
     byte tag_sq = (byte) 4;
     /**
-     * Child lists of the node picked one level up. Childs_4 is null when the chosen level-3 node
-     * has no children, and checkInput then does not require a community.
+     * Child lists of the node picked one level up. Childs_4 is null when the chosen level-2 or
+     * level-3 node has no children, and checkInput then does not require a community.
      */
     List<DirectionsTree.DirectionsTreeNode> Childs_2;
     List<DirectionsTree.DirectionsTreeNode> Childs_3;
