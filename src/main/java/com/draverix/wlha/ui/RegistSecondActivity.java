@@ -129,6 +129,13 @@ public class RegistSecondActivity extends ProjBaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the countdown reposts itself each second; it ends with the screen
+		handler.removeCallbacks(runnable);
+	}
+
 	private void initView() {
 		tabName.setText(R.string.register);
 		login_btn.setText(R.string.register);
@@ -223,6 +230,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 				jsonInfo.put("details_address", strRegistAddress);
 				jsonInfo.put("cellphone", strRegistPhone);
 				jsonInfo.put("password", password);
+				jsonInfo.put("reg_code", registNum.getText().toString());
 				JSONArray jsonArray = new JSONArray();
 				jsonInfo.put("head_img", imgString != null ? imgString : "");
 				Log.i(TAG, "head_img============" + imgString);

@@ -20,11 +20,20 @@ import android.widget.ListView;
 import com.draverix.wlha.AppTestSupport;
 import com.draverix.wlha.DraverixApplication;
 import com.draverix.wlha.R;
+import com.draverix.wlha.bean.DirectionsTree;
 import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.ui.user.AboutInformationActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,7 +161,7 @@ public class AccountJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void splashLogsInAgainWithTheStoredLoginAndTheTabsAskBeforeExit() {
+    public void splashLogsInAgainWithTheStoredLoginAndTheTabsAskBeforeExit() throws Exception {
         logIn("13800000002", "123456");
         MainTabActivity main = splashOpens(MainTabActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -167,6 +176,23 @@ public class AccountJobsTest extends AppTestSupport {
         // the password was changed elsewhere: the splash's login fails and the login screen opens
         PropertiesUtil.setProperties("password", "stale");
         splashOpens(LoginActivity.class);
+
+        // the network is down (every request goes to a proxy that is not there): the login screen opens too
+        int deadPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        PropertiesUtil.setProperties("password", "123456");
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        try {
+            splashOpens(LoginActivity.class);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("http.nonProxyHosts");
+        }
     }
 
     @Test
@@ -232,12 +258,14 @@ public class AccountJobsTest extends AppTestSupport {
         fill(second, REGIST, code, "abc123", "abc124");
         toastAfter(second, R.id.login_btn, "密码不一致，请重新输入");
 
-        // a second step two gets a code for the same number, which the first then registers
+        // a second step two gets a new code for the same number, so the first's no longer holds;
+        // the second registers, and a second tap finds the number taken
         RegistSecondActivity other = stepTwo(picked);
         String otherCode = getCode(other, "13900000009");
         fill(second, REGIST, code, "abc123", "abc123");
-        toastAfter(second, R.id.login_btn, "注册成功");
+        toastAfter(second, R.id.login_btn, "注册失败");
         fill(other, REGIST, otherCode, "abc123", "abc123");
+        toastAfter(other, R.id.login_btn, "注册成功");
         toastAfter(other, R.id.login_btn, "注册失败");
 
         // the countdown runs out (a minute, plus the fake clock's drift) and a code can be asked for again
@@ -246,6 +274,47 @@ public class AccountJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         assertEquals(View.GONE, other.findViewById(R.id.delay_tip).getVisibility());
         assertTrue(other.findViewById(R.id.regist_code_num).isEnabled());
+    }
+
+    /** Picking the region again: its level 3 waits for level 2, and the community dialog shows the new rows. */
+    @Test
+    public void pickingTheRegionAgainStartsItsLowerLevelsAfresh() {
+        RegistActivity regist = stepOne(loginScreen()); // 广东省-深圳市-南山区
+        pickCommunity(regist); // 西丽街道-西园社区
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb1.performClick();
+        for (int position : new int[]{0, 1, 0}) { // 广东省-广州市-天河区
+            regist.listView.performItemClick(null, position, 0);
+        }
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb1.performClick();
+        regist.listView.performItemClick(null, 1, 0); // 北京市: the level 3 of 广州市 is gone
+        assertEquals(View.GONE, regist.rb3.getVisibility());
+        regist.listView.performItemClick(null, 0, 0); // 北京市辖区
+        regist.listView.performItemClick(null, 0, 0); // 海淀区
+        waitUntil(() -> "北京市-北京市辖区-海淀区".equals(text(regist, R.id.regist_address_1)));
+        click(regist, R.id.regist_address_layout);
+        regist.listView_sq.performItemClick(null, 0, 0); // 中关村街道
+        regist.listView_sq.performItemClick(null, 0, 0); // 北园社区
+        waitUntil(() -> "中关村街道-北园社区".equals(text(regist, R.id.regist_address)));
+        assertEquals("121111", stepTwo(regist).getIntent().getStringExtra("community_id"));
+    }
+
+    /** A level-2 region without children (added to the app's copy of the tree: the seed has none) drops the community. */
+    @Test
+    public void aRegionWithoutChildrenDropsTheCommunityChosenBefore() {
+        RegistActivity regist = stepOne(loginScreen()); // 广东省-深圳市-南山区
+        pickCommunity(regist); // 西丽街道-西园社区
+        DirectionsTree.DirectionsTreeNode leaf = new DirectionsTree.DirectionsTreeNode();
+        leaf.setId("1130");
+        leaf.setName("珠海市");
+        regist.list1.get(0).getChilds().add(leaf);
+        click(regist, R.id.regist_address_layout_1);
+        regist.rb2.performClick();
+        regist.listView.performItemClick(null, 2, 0); // 珠海市
+        waitUntil(() -> "广东省-珠海市-".equals(text(regist, R.id.regist_address_1)));
+        assertEquals(View.GONE, regist.findViewById(R.id.regist_address_layout).getVisibility());
+        assertEquals("1130", stepTwo(regist).getIntent().getStringExtra("community_id"));
     }
 
     @Test
@@ -312,6 +381,45 @@ public class AccountJobsTest extends AppTestSupport {
         logInFails("13800000002", "newpw1", "账号名或密码错误");
         logIn("13800000001", "newpw1");
         settle();
+    }
+
+    /** The server resets a password or registers a number only with the code it sent to that number. */
+    @Test
+    public void resetAndRegistrationNeedTheCodeSentToTheNumber() throws Exception {
+        assertEquals("300", call("modifyResetPsw", "phone", "13800000002", "newPassword", "newpw1").getString("result"));
+        String code = call("getToResetPsw", "phone", "13800000001").getString("code");
+        assertEquals("300", call("modifyResetPsw", "phone", "13800000002", "newPassword", "newpw1", "code", code)
+                .getString("result"));
+        logIn("13800000002", "123456");
+
+        String[] user = {"user_name", "赵六", "password", "abc123"};
+        assertEquals("300", call("register", concat(user, "cellphone", "13900000009")).getString("result"));
+        code = call("getMesssageCode", "cellphone", "13900000008").getString("reg_code");
+        assertEquals("300", call("register", concat(user, "cellphone", "13900000009", "reg_code", code))
+                .getString("result"));
+        logInFails("13900000009", "abc123", "账号名或密码错误");
+    }
+
+    private static String[] concat(String[] a, String... b) {
+        String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
+    /** The server's reply to a request sent straight to it, not through the app. */
+    private static JSONObject call(String method, String... keysAndValues) throws Exception {
+        JSONObject req = new JSONObject().put("module", "Home").put("method", method);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            req.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("requestValue=" + URLEncoder.encode(req.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 
     @Test
