@@ -14,8 +14,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import com.draverix.wlha.ui.LoginActivity;
@@ -142,6 +153,33 @@ public abstract class AppTestSupport {
     /** What the system crop hands back: the picture in the "data" extra. */
     protected static Intent cropped() {
         return new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * A full pull over a pull-to-refresh view: down (refresh) from its content's top, or up (load
+     * more) from its content's end.
+     */
+    protected static void pull(View refresh, boolean up) {
+        View content = ((ViewGroup) refresh).getChildAt(1);
+        if (content instanceof ScrollView) {
+            content.scrollTo(0, up ? Integer.MAX_VALUE : 0);
+        }
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[] {600, 560, 0, 0} : new float[] {0, 40, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** A request straight to the replacement server, as the app posts it; returns its reply. */
+    protected static JsonObject server(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -25,13 +25,7 @@ import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.ui.user.AboutInformationActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 
@@ -412,14 +406,7 @@ public class AccountJobsTest extends AppTestSupport {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             req.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("requestValue=" + URLEncoder.encode(req.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        return new JSONObject(server(req.toString()).toString());
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -106,25 +105,6 @@ public class BusinessJobsTest extends AppTestSupport {
             return f != null && f.getView() != null;
         });
         return main.getSupportFragmentManager().findFragmentByTag("商圈").getView();
-    }
-
-    /**
-     * A full pull over a pull-to-refresh view: down (refresh) from its content's top, or up (load
-     * more) from its content's end.
-     */
-    private static void pull(View refresh, boolean up) {
-        View content = ((ViewGroup) refresh).getChildAt(1);
-        if (content instanceof ScrollView) {
-            content.scrollTo(0, up ? Integer.MAX_VALUE : 0);
-        }
-        long t = SystemClock.uptimeMillis();
-        float[] ys = up ? new float[] {600, 560, 0, 0} : new float[] {0, 40, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static MainTabActivity homeLoaded(String loginName) {

@@ -22,17 +22,11 @@ import com.draverix.wlha.ui.mainTab.MainTabActivity;
 import com.draverix.wlha.ui.user.MyActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 /** Issue 12: activities (J32 browse, J33 sign up/cancel, J34 comment, J35 my activities, J47 club list). */
 public class ClubJobsTest extends AppTestSupport {
@@ -68,14 +62,6 @@ public class ClubJobsTest extends AppTestSupport {
     private static void itemClick(Activity a, int id, int position) {
         AdapterView<?> view = (AdapterView<?>) a.findViewById(id);
         view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
-    }
-
-    /** A request straight to the replacement server, to read its state. */
-    private static JsonObject server(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     private static String signedUp(String activityId) throws Exception {

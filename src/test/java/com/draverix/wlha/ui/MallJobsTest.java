@@ -11,15 +11,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.draverix.wlha.AppTestSupport;
@@ -40,9 +36,6 @@ import com.draverix.wlha.ui.user.AddRecieverAddressActivity;
 import com.draverix.wlha.util.PropertiesUtil;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -112,38 +105,11 @@ public class MallJobsTest extends AppTestSupport {
                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /**
-     * A full pull over a pull-to-refresh view: down (refresh) from its content's top, or up (load
-     * more) from its content's end.
-     */
-    private static void pull(View refresh, boolean up) {
-        View content = ((ViewGroup) refresh).getChildAt(1);
-        if (content instanceof ScrollView) {
-            content.scrollTo(0, up ? Integer.MAX_VALUE : 0);
-        }
-        long t = SystemClock.uptimeMillis();
-        float[] ys = up ? new float[] {600, 560, 0, 0} : new float[] {0, 40, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), actions[i], 100, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** Pages of one, from the first: the next pull-up appends one row and the footer goes away. */
     private static void loadOneMore(View refresh, Callable<Integer> rows, int expected) {
         pull(refresh, true);
         waitUntil(() -> rows.call() == expected);
         assertEquals("the loading footer is hidden again", 0, refresh.getScrollY());
-    }
-
-    /** A request straight to the replacement server, as the app sends it. */
-    private static void server(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
     }
 
     @SuppressWarnings("unchecked")

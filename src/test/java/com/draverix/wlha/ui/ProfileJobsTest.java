@@ -43,11 +43,7 @@ import com.squareup.picasso.Picasso;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -402,7 +398,6 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
     }
 
-    /** The system's media provider as far as the camera intent needs it: a file gets a content Uri. */
     /** The server's login reply, read straight from it. */
     private static JSONObject login(String name, String pwd) throws Exception {
         return post("{\"module\":\"Home\",\"method\":\"login\",\"login_name\":\"" + name + "\",\"pwd\":\"" + pwd + "\"}");
@@ -410,12 +405,7 @@ public class ProfileJobsTest extends AppTestSupport {
 
     /** The server's reply to a request sent straight to it, not through the app. */
     private static JSONObject post(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(read(c.getInputStream()), StandardCharsets.UTF_8));
+        return new JSONObject(server(json).toString());
     }
 
     private static byte[] get(String path) throws Exception {
