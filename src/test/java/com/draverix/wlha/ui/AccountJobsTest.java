@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, account: splash and auto-login, J1 log in, J2 register, J3 agreement, J4 reset password, J13 switch account. */
+/** Account: splash and auto-login, log in, register, agreement, reset password, switch account. */
 public class AccountJobsTest extends AppTestSupport {
 
     /**

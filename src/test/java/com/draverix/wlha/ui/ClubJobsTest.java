@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Issue 12: activities (J32 browse, J33 sign up/cancel, J34 comment, J35 my activities, J47 club list). */
+/** Activities: browse, sign up/cancel, comment, my activities, club list. */
 public class ClubJobsTest extends AppTestSupport {
 
     /** Home → 社区党建 → its 志愿者 tab (t02): the volunteers' activities in DataShowFragment. */
@@ -72,11 +72,11 @@ public class ClubJobsTest extends AppTestSupport {
     public void browseAColumnsActivities() {
         DynamicTextTitleActivity column = volunteers(logIn("13800000001", "123456"));
         assertEquals("社区清洁日", ((ActivityListRes.ActivityItem) item(column, R.id.data_show_hlv, 0)).title);
-        // the pinned strip's tab (slip 9: it kept the type 志愿者) lists 党员活动 in a grid
+        // the pinned strip's tab (which must not keep the type 志愿者) lists 党员活动 in a grid
         itemClick(column, R.id.type_grid1, 3);
         waitUntil(() -> count(column, R.id.data_show_hgv) == 1);
         assertEquals("主题党日", ((ActivityListRes.ActivityItem) item(column, R.id.data_show_hgv, 0)).title);
-        // the popup's pick (find 42: it kept the type 党员活动) lists the volunteers' activities again
+        // the popup's pick (which must not keep the type 党员活动) lists the volunteers' activities again
         click(column, R.id.arrow_down);
         AdapterView<?> picker = (AdapterView<?>) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.view_type_grid);
@@ -178,7 +178,7 @@ public class ClubJobsTest extends AppTestSupport {
         MyActivity mine = open(main, MyActivity.class);
         waitUntil(() -> count(mine, R.id.list_view) == 2);
 
-        // load more with a page of one (slip 23: it reloaded page 1)
+        // load more with a page of one (which must not reload page 1)
         mine.countPage = 1;
         mine.onHeaderRefresh(null);
         waitUntil(() -> count(mine, R.id.list_view) == 1);

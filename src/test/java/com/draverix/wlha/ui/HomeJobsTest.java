@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the tabs, the 首页 tab, reading columns and articles, likes, comments, shares, the quiz. */
+/** The tabs, the 首页 tab, reading columns and articles, likes, comments, shares, the quiz. */
 public class HomeJobsTest extends AppTestSupport {
 
     /** Logs in and waits for the home tiles, which show once the columns have arrived. */

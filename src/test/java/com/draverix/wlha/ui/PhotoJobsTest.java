@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 11, photo posts (随手拍): J26 browse, J27 post, J28 view, J29 like, J30 comment, J31 share. */
+/** Photo posts (随手拍): browse, post, view, like, comment, share. */
 public class PhotoJobsTest extends AppTestSupport {
 
     /** Home tab "随手拍" (TypeTag "2": everyone's released posts). */

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The 个人中心 tab and the profile jobs J5-J12, J14, J15. */
+/** The 个人中心 tab and the profile jobs. */
 public class ProfileJobsTest extends AppTestSupport {
 
     /**
@@ -94,7 +94,6 @@ public class ProfileJobsTest extends AppTestSupport {
         }
     }
 
-    /** J5 and J15. */
     @Test
     public void accountInfoShowsTheProfileAndAboutShowsTheVersion() throws Exception {
         MainTabActivity main = center(logIn("13800000001", "123456"));
@@ -114,7 +113,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("版本号：V1.1", text(app, R.id.about_version));
     }
 
-    /** J6: camera, then gallery; each through the crop to setHeadImg. */
+    /** Camera, then gallery; each through the crop to setHeadImg. */
     @Test
     public void avatarGoesThroughCameraOrGalleryAndCropToTheServer() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
@@ -138,7 +137,6 @@ public class ProfileJobsTest extends AppTestSupport {
         assertFalse(url.equals(PropertiesUtil.getProperties("header_url")));
     }
 
-    /** J7 and J8. */
     @Test
     public void nicknameAndIdNumberDialogsCheckAndSave() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
@@ -174,7 +172,6 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("44030519900101123X", user.getString("idNumber"));
     }
 
-    /** J9. */
     @Test
     public void phoneChangeNeedsAFreeNumberAndItsCodeThenLogsInWithIt() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
@@ -218,7 +215,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("13900000009", PropertiesUtil.getProperties("loginName"));
     }
 
-    /** J10, and 确定 before a community is chosen changes nothing. */
+    /** Also: 确定 before a community is chosen changes nothing. */
     @Test
     public void communityChangeShowsInTheProfileAndDecidesTheHomeColumns() throws Exception {
         MainTabActivity main = center(logIn("13800000001", "123456"));
@@ -254,7 +251,6 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("北园动态", ((ChildColumn) intent.getSerializableExtra("column")).getName());
     }
 
-    /** J11. */
     @Test
     public void deliveryAddressIsCheckedAndSaved() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
@@ -278,7 +274,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("北园路8号", login("13800000001", "123456").getString("address"));
     }
 
-    /** J12: the checks, then the new password logs in by the splash and by hand. */
+    /** The checks, then the new password logs in by the splash and by hand. */
     @Test
     public void passwordChangeIsCheckedAndTheNewPasswordLogsIn() throws Exception {
         AboutInformationActivity about = aboutInfo(center(logIn("13800000001", "123456")));
@@ -308,7 +304,7 @@ public class ProfileJobsTest extends AppTestSupport {
         logIn("13800000001", "abcdef");
     }
 
-    /** J14: by hand from the 版本更新 row; quietly when the home tab opens. */
+    /** By hand from the 版本更新 row; quietly when the home tab opens. */
     @Test
     public void updateCheckSaysNoneOrOffersTheNewVersion() throws Exception {
         MainTabActivity main = center(logIn("13800000001", "123456"));
@@ -334,7 +330,7 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
-    /** Slip 13: points task 1 (account info) shows as done once the ID number is entered from it. */
+    /** Points task 1 (account info) shows as done once the ID number is entered from it. */
     @Test
     public void profileTaskListReloadsAfterAccountInfo() throws Exception {
         MainTabActivity main = logIn("13800000001", "123456");
