@@ -38,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Account: splash and auto-login, log in, register, agreement, reset password, switch account. */
 public class AccountJobsTest extends AppTestSupport {
 
-    /**
-     * Stand-in for the system media provider, which Robolectric lacks: starting the camera with a
-     * file Uri (targetSdk 22) has it scanned first. No content Uri comes back, so the file Uri stays.
-     */
     private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -96,7 +96,7 @@ public class HomeJobsTest extends AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** One finger drag on the pull-to-refresh view, from y to y. */
+    /** One finger drag on the pull-to-refresh view, from fromY to toY. */
     private static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {fromY, fromY + Math.signum(toY - fromY) * 40, toY, toY};
@@ -325,7 +325,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(16, shadowOf(detail).getResultCode());
     }
 
-    /** 安全社区 → 安全小问答 → the article at row i of tab t → 参与答题. */
+    /** 安全社区 → 安全小问答 → the article at row i of the tab at position tab → 参与答题. */
     private static ParticipateInQuestionActivity quiz(DynamicTextTitleActivity column, int tab, int listId, int n, int i) {
         AdapterView<?> strip = rows(column, R.id.type_grid, 3);
         tap(strip, tab);

@@ -123,10 +123,6 @@ public class PhotoJobsTest extends AppTestSupport {
         }
     }
 
-    /**
-     * The system media store, as far as the camera intent needs it: for an app targeting SDK 22,
-     * Android scans the file:// output into a content:// Uri before it starts the camera.
-     */
     /** Adds a picture as the user does: the dialog's camera (0) or gallery (1), then the system crop. */
     private static void addPicture(AddReadilyShootActivity add, int source) {
         installMediaStore();
