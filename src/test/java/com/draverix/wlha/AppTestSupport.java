@@ -139,11 +139,11 @@ public abstract class AppTestSupport {
         }
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) { return null; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     protected static void installMediaStore() {
@@ -176,10 +176,10 @@ public abstract class AppTestSupport {
 
     /** A request straight to the replacement server, as the app posts it; returns its reply. */
     protected static JsonObject server(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        HttpURLConnection connection = (HttpURLConnection) new URL(SERVER.baseUrl() + "app/terminalapi/call").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("requestValue=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+        return new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     protected static void type(Activity activity, int id, String text) {

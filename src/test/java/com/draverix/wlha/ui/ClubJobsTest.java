@@ -50,17 +50,17 @@ public class ClubJobsTest extends AppTestSupport {
         return open(column, ClubDetailsActivity.class);
     }
 
-    private static int count(Activity a, int id) {
-        ListAdapter adapter = (ListAdapter) ((AdapterView<?>) a.findViewById(id)).getAdapter();
+    private static int count(Activity activity, int id) {
+        ListAdapter adapter = (ListAdapter) ((AdapterView<?>) activity.findViewById(id)).getAdapter();
         return adapter == null ? -1 : adapter.getCount();
     }
 
-    private static Object item(Activity a, int id, int position) {
-        return ((AdapterView<?>) a.findViewById(id)).getAdapter().getItem(position);
+    private static Object item(Activity activity, int id, int position) {
+        return ((AdapterView<?>) activity.findViewById(id)).getAdapter().getItem(position);
     }
 
-    private static void itemClick(Activity a, int id, int position) {
-        AdapterView<?> view = (AdapterView<?>) a.findViewById(id);
+    private static void itemClick(Activity activity, int id, int position) {
+        AdapterView<?> view = (AdapterView<?>) activity.findViewById(id);
         view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
     }
 
@@ -199,9 +199,9 @@ public class ClubJobsTest extends AppTestSupport {
         ChildColumn party = null;
         ChildColumn services = null;
         for (int i = 0; i < columns.size(); i++) {
-            ChildColumn c = new Gson().fromJson(columns.get(i), ChildColumn.class);
-            if ("社区党建".equals(c.getName())) party = c;
-            if ("公共服务".equals(c.getName())) services = c;
+            ChildColumn column = new Gson().fromJson(columns.get(i), ChildColumn.class);
+            if ("社区党建".equals(column.getName())) party = column;
+            if ("公共服务".equals(column.getName())) services = column;
         }
         ChildColumn events = services.getChilds().get(4); // 社区活动: no child types
         ClubListActivity list = Robolectric.buildActivity(ClubListActivity.class,

@@ -59,10 +59,10 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Waits until the list or grid holds n rows and returns it. */
-    private static AdapterView<?> rows(Activity a, int id, int n) {
+    private static AdapterView<?> rows(Activity activity, int id, int n) {
         AdapterView<?>[] list = new AdapterView<?>[1];
         waitUntil(() -> {
-            list[0] = (AdapterView<?>) a.findViewById(id);
+            list[0] = (AdapterView<?>) activity.findViewById(id);
             return list[0] != null && list[0].isShown() && list[0].getAdapter() != null
                     && list[0].getAdapter().getCount() == n && list[0].getChildCount() == n;
         });

@@ -283,12 +283,12 @@ public class ProfileJobsTest extends AppTestSupport {
         String[][] checks = {{"", "", "", "请输入原始密码"}, {"654321", "", "", "原密码输入错误"},
                 {"123456", "", "", "请输入新密码"}, {"123456", "abcdef", "", "请确认新密码"},
                 {"123456", "abcdef", "abcdeg", "两次新密码不相等"}, {"123456", "abcdef", "abcdef", "密码修改成功"}};
-        for (String[] c : checks) {
-            type(modify, R.id.old_pasword, c[0]);
-            type(modify, R.id.input_password, c[1]);
-            type(modify, R.id.affirm_password, c[2]);
+        for (String[] check : checks) {
+            type(modify, R.id.old_pasword, check[0]);
+            type(modify, R.id.input_password, check[1]);
+            type(modify, R.id.affirm_password, check[2]);
             click(modify, R.id.login_btn);
-            waitForToast(c[3]);
+            waitForToast(check[3]);
         }
         nextStarted(modify, LoginActivity.class);
         assertEquals("300", login("13800000001", "123456").getString("result"));
