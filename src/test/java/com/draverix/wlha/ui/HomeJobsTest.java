@@ -179,8 +179,7 @@ public class HomeJobsTest extends AppTestSupport {
             waitForToast("获取栏目失败");
             assertNull(shadowOf(main).getNextStartedActivity());
         }
-        MainTabActivity tabs = main;
-        waitUntil(() -> tabs.findViewById(R.id.community_dynamics).getVisibility() == View.VISIBLE);
+        waitUntil(() -> main.findViewById(R.id.community_dynamics).getVisibility() == View.VISIBLE);
         click(main, R.id.community_dynamics);
         // the columns are those of 李四's community, whose own 社区动态 column comes first
         Intent intent = nextStarted(main, DynamicTextTitleActivity.class);
