@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -146,7 +147,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("张三", PropertiesUtil.getProperties("nickname"));
         assertEquals("111111", PropertiesUtil.getProperties("communitys"));
         assertEquals("西园社区", PropertiesUtil.getProperties("communitysName"));
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", 0)
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
                 .getBoolean("isFirstIn", true));
     }
 
