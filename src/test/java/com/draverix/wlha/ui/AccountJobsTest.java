@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,13 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, account: splash and auto-login, J1 log in, J2 register, J3 agreement, J4 reset password, J13 switch account. */
+/** Account: splash and auto-login, log in, register, agreement, reset password, switch account. */
 public class AccountJobsTest extends AppTestSupport {
 
-    /**
-     * Stand-in for the system media provider, which Robolectric lacks: starting the camera with a
-     * file Uri (targetSdk 22) has it scanned first. No content Uri comes back, so the file Uri stays.
-     */
     private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -150,7 +147,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("张三", PropertiesUtil.getProperties("nickname"));
         assertEquals("111111", PropertiesUtil.getProperties("communitys"));
         assertEquals("西园社区", PropertiesUtil.getProperties("communitysName"));
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", 0)
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
                 .getBoolean("isFirstIn", true));
     }
 

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the tabs, the 首页 tab, reading columns and articles, likes, comments, shares, the quiz. */
+/** The tabs, the 首页 tab, reading columns and articles, likes, comments, shares, the quiz. */
 public class HomeJobsTest extends AppTestSupport {
 
     /** Logs in and waits for the home tiles, which show once the columns have arrived. */
@@ -59,10 +59,10 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     /** Waits until the list or grid holds n rows and returns it. */
-    private static AdapterView<?> rows(Activity a, int id, int n) {
+    private static AdapterView<?> rows(Activity activity, int id, int n) {
         AdapterView<?>[] list = new AdapterView<?>[1];
         waitUntil(() -> {
-            list[0] = (AdapterView<?>) a.findViewById(id);
+            list[0] = (AdapterView<?>) activity.findViewById(id);
             return list[0] != null && list[0].isShown() && list[0].getAdapter() != null
                     && list[0].getAdapter().getCount() == n && list[0].getChildCount() == n;
         });
@@ -96,7 +96,7 @@ public class HomeJobsTest extends AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** One finger drag on the pull-to-refresh view, from y to y. */
+    /** One finger drag on the pull-to-refresh view, from fromY to toY. */
     private static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {fromY, fromY + Math.signum(toY - fromY) * 40, toY, toY};
@@ -179,8 +179,7 @@ public class HomeJobsTest extends AppTestSupport {
             waitForToast("获取栏目失败");
             assertNull(shadowOf(main).getNextStartedActivity());
         }
-        MainTabActivity tabs = main;
-        waitUntil(() -> tabs.findViewById(R.id.community_dynamics).getVisibility() == View.VISIBLE);
+        waitUntil(() -> main.findViewById(R.id.community_dynamics).getVisibility() == View.VISIBLE);
         click(main, R.id.community_dynamics);
         // the columns are those of 李四's community, whose own 社区动态 column comes first
         Intent intent = nextStarted(main, DynamicTextTitleActivity.class);
@@ -325,7 +324,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(16, shadowOf(detail).getResultCode());
     }
 
-    /** 安全社区 → 安全小问答 → the article at row i of tab t → 参与答题. */
+    /** 安全社区 → 安全小问答 → the article at row i of the tab at position tab → 参与答题. */
     private static ParticipateInQuestionActivity quiz(DynamicTextTitleActivity column, int tab, int listId, int n, int i) {
         AdapterView<?> strip = rows(column, R.id.type_grid, 3);
         tap(strip, tab);
