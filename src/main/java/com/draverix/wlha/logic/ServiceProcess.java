@@ -54,7 +54,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	
 	public void imgUploadRequest(String requestData) {
 		Log.i(TAG, "getLifeDataRequest:::::::::::::::ConstantValue.GET_NEAR_MERCHANT_SERVER");
-		requestUrlUtil.postRequest(mContext, requestData, 34);
+		requestUrlUtil.postRequest(mContext, requestData, ConstantValue.IMG_UPLOAD_INFO);
 	}
 	
 	/******************************************************************
@@ -76,7 +76,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	 **/
 	public void getComplainInfoHttpRequest(String requestData) {
 		Log.i(TAG, " 获取投诉记录信息:::::::::::::::");
-		requestUrlUtil.httpRequest(mContext, requestData, 11);
+		requestUrlUtil.httpRequest(mContext, requestData, ConstantValue.GET_COMPLAIN_INFO);
 	}
 	
         /******************************************************************
@@ -87,7 +87,7 @@ public class ServiceProcess implements ResponeDataCallback{
 	 **/
 	public void setComplainInfoHttpRequest(String requestData) {
 		Log.i(TAG, " 提交投诉信息:::::::::::::::");
-		requestUrlUtil.postRequest(mContext, requestData, 19);
+		requestUrlUtil.postRequest(mContext, requestData, ConstantValue.SET_COMPLAIN);
 	}
 	/**
 	 * 设置登录成功的标识符
