@@ -1,6 +1,7 @@
 package com.draverix.wlha.dagger.module;
 
 import com.sharyuke.tool.update.UpdateManager;
+import com.draverix.wlha.BuildConfig;
 import com.draverix.wlha.R;
 import com.draverix.wlha.net.information.InforApi;
 import com.draverix.wlha.util.Config;
@@ -18,7 +19,7 @@ public class UtilModlue {
         return UpdateManager.getInstance()
                 .initUpdateManager(inforApi.checkVersion(),
                         Config.UPDATE_DOWN_LOAD_URL,
-                        1100)
+                        BuildConfig.VERSION_CODE)
                 .setDialogTheme(R.style.dialogTheme);
     }
 }
