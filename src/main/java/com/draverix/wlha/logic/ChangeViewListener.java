@@ -1,5 +1,5 @@
 package com.draverix.wlha.logic;
 
 public interface ChangeViewListener {
-	public abstract void onChangeView(String view);
+	public abstract void onChangeView(String tabName);
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
 public class PopDialog {
 
     /**
-     * Shows msg at once. type is how long it stays: Toast.LENGTH_SHORT (0) or
+     * Shows msg at once. duration is how long it stays: Toast.LENGTH_SHORT (0) or
      * Toast.LENGTH_LONG (1).
      */
-    public PopDialog(Activity ctx, String msg, int type) {
-        Toast.makeText(ctx.getApplicationContext(), msg, type).show();
+    public PopDialog(Activity ctx, String msg, int duration) {
+        Toast.makeText(ctx.getApplicationContext(), msg, duration).show();
     }
 }
