@@ -19,7 +19,7 @@ public class NetModule {
         return new RestAdapter.Builder()
                 .setEndpoint(Config.SERVER_ADDRESS_URL)
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setLog(s -> Timber.i(s))
+                .setLog(message -> Timber.i(message))
                 .build();
     }
 }
