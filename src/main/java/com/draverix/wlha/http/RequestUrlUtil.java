@@ -74,9 +74,7 @@ public class RequestUrlUtil{
 	
 	
 	public void httpRequest(Context context, String requestData, final int requestCode){
-		String data_url = Config.SERVER_URL;
-		
-		request = GalHttpRequest.requestWithURL(context, data_url, new BasicNameValuePair("requestValue", requestData));
+		request = GalHttpRequest.requestWithURL(context, Config.SERVER_URL, new BasicNameValuePair("requestValue", requestData));
 		request.startAsynRequestString(new GalHttpLoadTextCallBack() {
 			@Override
 			public void textLoaded(String text) {
@@ -88,16 +86,13 @@ public class RequestUrlUtil{
 	
 	
 	public String SyncRequestString(Context context, String requestData){
-		String data_url = Config.SERVER_URL;
-		request = GalHttpRequest.requestWithURL(context, data_url);
+		request = GalHttpRequest.requestWithURL(context, Config.SERVER_URL);
 		request.setPostValueForKey("requestValue", requestData);
 		return request.startSyncRequestString();
 	}
 
 	public void postRequest(Context context, String requestData, final int requestCode) {
-		String data_url = Config.SERVER_URL;
-
-		request = GalHttpRequest.requestWithURL(context, data_url);
+		request = GalHttpRequest.requestWithURL(context, Config.SERVER_URL);
 		request.setPostValueForKey("requestValue", requestData);
 
 		request.startAsynRequestString(new GalHttpLoadTextCallBack() {
