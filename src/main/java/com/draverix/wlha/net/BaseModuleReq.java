@@ -22,8 +22,7 @@ public class BaseModuleReq {
 
 	@Override
 	public String toString() {
-		Gson gson = new Gson();
-		return gson.toJson(this);
+		return new Gson().toJson(this);
 	}
 
 	// 首页
