@@ -41,8 +41,8 @@ public class ServiceProcess implements ResponeDataCallback{
 		return callEngine;
 	}
 
-	public void StartEngine(Context c) {
-		mContext = c;
+	public void StartEngine(Context context) {
+		mContext = context;
 	}
 
 	/******************************************************************
