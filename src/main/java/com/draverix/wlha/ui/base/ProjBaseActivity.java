@@ -280,8 +280,8 @@ public class ProjBaseActivity extends FragmentActivity {
      */
     public void getDictionsOne(final String value) {
         if (ConstantValue.directionsTree != null) {
-            for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                if (value.equals(tmpnode.getValue())) {
+            for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                if (value.equals(cachedNode.getValue())) {
                     return;
                 }
             }
@@ -332,16 +332,16 @@ public class ProjBaseActivity extends FragmentActivity {
                         if (ConstantValue.directionsTree.dictionsData == null) {
                             ConstantValue.directionsTree.dictionsData = new ArrayList<DirectionsTreeNode>();
                         }
-                        DirectionsTreeNode tmp = (DirectionsTreeNode) new Json2Object()
+                        DirectionsTreeNode node = (DirectionsTreeNode) new Json2Object()
                                 .directionJsonData(responeData);
                         // Duplicates are found by id here, while getDictionsOne checks by value.
                         // Returning early also skips checkDictions.
-                        for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                            if (tmp.getId().equals(tmpnode.getId())) {
+                        for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                            if (node.getId().equals(cachedNode.getId())) {
                                 return;
                             }
                         }
-                        ConstantValue.directionsTree.dictionsData.add(tmp);
+                        ConstantValue.directionsTree.dictionsData.add(node);
                         // Called only after a node was actually added.
                         checkDictions();
                     }

@@ -172,8 +172,8 @@ public class ProjBaseFragment extends Fragment {
      */
     public void getDictionsOne(final String value) {
         if (ConstantValue.directionsTree != null) {
-            for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                if (value.equals(tmpnode.getValue())) {
+            for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                if (value.equals(cachedNode.getValue())) {
                     return;
                 }
             }
@@ -232,17 +232,17 @@ public class ProjBaseFragment extends Fragment {
                                     ConstantValue.directionsTree.dictionsData = new ArrayList<DirectionsTree.DirectionsTreeNode>();
                                 }
                             }
-                            DirectionsTreeNode tmp = (DirectionsTreeNode) j2o
+                            DirectionsTreeNode node = (DirectionsTreeNode) j2o
                                     .directionJsonData(responeData);
                             // Duplicates are found by id here, while getDictionsOne checks by
                             // value. Returning early also skips checkDictions.
-                            for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                                if (tmp.getId().equals(tmpnode.getId())) {
+                            for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                                if (node.getId().equals(cachedNode.getId())) {
                                     return;
                                 }
                             }
 
-                            ConstantValue.directionsTree.dictionsData.add(tmp);
+                            ConstantValue.directionsTree.dictionsData.add(node);
                             // Called only after a node was actually added.
                             checkDictions();
                         } catch (Exception e) {
