@@ -66,7 +66,7 @@ public class ProjBaseActivity extends FragmentActivity {
      * Paging state for subclasses. nowPage starts at 1 and countPage is a page size of 20.
      */
     public int nowPage = 1;
-    public int countPage = 20;
+    public int countPage = ConstantValue.PAGE_SIZE;
     /**
      * Read once, when the instance is built. A later login does not change this field.
      */

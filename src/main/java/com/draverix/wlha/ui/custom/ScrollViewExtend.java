@@ -82,9 +82,9 @@ public class ScrollViewExtend extends ScrollView {
                 // 255). Example: start 400, end 100, top at 250 gives 255 - 255 * 150 / 300 =
                 // 127.5, passed on as 127.
                 if (position[1] >= mStartHight) {
-                    alpha = 0;
+                    alpha = MIN;
                 } else if (position[1] <= mEndHight) {
-                    alpha = 255;
+                    alpha = MAX;
                 } else {
                     //根据位置改变标题栏透明度
                     alpha = (MAX - (MAX * ((position[1] - mEndHight) / ((float) mStartHight - mEndHight))));
