@@ -215,7 +215,6 @@ public class ProjBaseFragment extends Fragment {
             @Override
             public void onResponse(String responeData) {
                 MLog.i(TAG, "返回数据：" + responeData);
-                DirectionsTree info = new DirectionsTree();
                 try {
                     String result = new JSONObject(responeData)
                             .getString("result");
