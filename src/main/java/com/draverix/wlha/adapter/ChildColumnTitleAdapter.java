@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.bean.ChildColumn;
 import com.draverix.wlha.bean.ChildColumnsList;
 
 /**
@@ -53,8 +52,7 @@ public class ChildColumnTitleAdapter extends BaseAdapter {
         }
         TextView item = (TextView) view.findViewById(R.id.type_item);
 
-        // getItemList returns items without a type, so each one is cast to ChildColumn.
-        item.setText(((ChildColumn) list.getItemList().get(position)).getName());
+        item.setText(list.getItemList().get(position).getName());
 
         if (list.getSelectedIndex() == position) {
 

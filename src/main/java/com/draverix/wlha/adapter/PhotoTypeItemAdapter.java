@@ -54,7 +54,7 @@ public class PhotoTypeItemAdapter extends BaseAdapter {
         TextView item = (TextView) view.findViewById(R.id.type_item);
         LinearLayout type_layout = (LinearLayout) view.findViewById(R.id.type_layout);
 
-        item.setText(((TypeItemList.Item) list.getItemList().get(position)).name);
+        item.setText(list.getItemList().get(position).name);
 
         if (list.getSelectedIndex() == position) {
 
