@@ -20,13 +20,13 @@ import java.util.ArrayList;
 
 /**
  * Binds post rows of PicManListsRes.Item to adapter_pic_man_list. The comment, like and share row
- * is filled only when noBtn is true.
+ * is filled only when showBtn is true.
  */
 public class PicManListsAdapter extends BaseAdapter {
 
     private Context mContent;
     ArrayList<PicManListsRes.Item> mList;
-    boolean noBtn=true;
+    boolean showBtn=true;
     InteractCallBack interactCallBack;
     public PicManListsAdapter(Context content, ArrayList<PicManListsRes.Item> list) {
         mContent = content;
@@ -36,12 +36,12 @@ public class PicManListsAdapter extends BaseAdapter {
         // taps.
         interactCallBack=(InteractCallBack)content;
     }
-    public PicManListsAdapter(Context content, ArrayList<PicManListsRes.Item> list,String hideBtn) {
+    public PicManListsAdapter(Context content, ArrayList<PicManListsRes.Item> list,String showBtnFlag) {
         mContent = content;
         mList = list;
-        // Only hideBtn equal to "1" sets noBtn true, which shows the button row. Any other value,
+        // Only showBtnFlag equal to "1" sets showBtn true, which shows the button row. Any other value,
         // including null, leaves it false, so the row is not filled.
-        this.noBtn="1".equals(hideBtn);
+        this.showBtn="1".equals(showBtnFlag);
         interactCallBack=(InteractCallBack)content;
     }
 
@@ -53,13 +53,13 @@ public class PicManListsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // No item object or id is exposed, so listeners have to go back to mList by position.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -105,7 +105,7 @@ public class PicManListsAdapter extends BaseAdapter {
         holder.time.setText(mList.get(position).releaseTime);
 
         //判断按钮是否隐藏
-        if (noBtn) {
+        if (showBtn) {
             holder.commentLayout.setVisibility(View.VISIBLE);
             //分享
             if ("0".equals(mList.get(position).shareCounts)){
