@@ -33,23 +33,23 @@ public class TypeItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        if (view == null) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        if (convertView == null) {
             // The returned view is also kept in the view field, which always holds the most
             // recently bound row.
             this.view = LayoutInflater.from(mContent).inflate(R.layout.type_choose_item, null);
         } else {
-            this.view = view;
+            this.view = convertView;
         }
         // There is no holder, so the TextView is looked up on every bind.
         TextView typeItem=(TextView)this.view.findViewById(R.id.type_item);
