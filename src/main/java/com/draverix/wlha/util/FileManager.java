@@ -30,7 +30,7 @@ public class FileManager {
 
     public static void deleteAllFiles(Context context) {
         String APP="app";
-        File files;
+        File apkDir;
         String root= "/"+APP+"/apks/";
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             root = Environment.getExternalStorageDirectory() + root;
@@ -38,15 +38,15 @@ public class FileManager {
             root = Environment.getDataDirectory() + root;
         }
 
-        files = new File(root);
-        if (!files.exists()) {
-            files.mkdirs();
+        apkDir = new File(root);
+        if (!apkDir.exists()) {
+            apkDir.mkdirs();
         }
         MLog.i("FileManage", "------------------b1");
-        File[] fs = files.listFiles();
-        if (fs != null) {
+        File[] dirFiles = apkDir.listFiles();
+        if (dirFiles != null) {
             MLog.i("FileManage", "------------------b2");
-            for (File f : fs) {
+            for (File f : dirFiles) {
                 String path = root+f.getName();
                 if (f.getName().contains(APP+"-")) {
                     if (getUninatllApkInfo(context, path)) {
