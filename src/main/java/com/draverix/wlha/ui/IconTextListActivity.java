@@ -164,7 +164,7 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
     public void checkDictions() {
         // When no node is found in the tree, this method builds no tab row or type list, so
         // typeItemList is not set here.
-        if ((currentNode = TreeTools.getChildrenNodeList(dictions, ConstantValue.directionsTree)) == null) {
+        if ((currentNode = TreeTools.findNodeByValue(dictions, ConstantValue.directionsTree)) == null) {
             getDictionsOne("municipalServiceType");
         } else {
             // Pulls reload the node's list, so they start only once there is a node.

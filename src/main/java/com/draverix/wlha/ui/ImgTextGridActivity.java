@@ -111,7 +111,7 @@ public class ImgTextGridActivity extends ProjBaseActivity implements
 
     @Override
     public void checkDictions() {
-            currentNode = TreeTools.getChildrenNodeList(dictions,
+            currentNode = TreeTools.findNodeByValue(dictions,
                     ConstantValue.directionsTree);
             if (currentNode != null) {
                 // Pulls reload the node's list, so they start only once there is a node.

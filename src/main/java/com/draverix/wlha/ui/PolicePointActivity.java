@@ -209,7 +209,7 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
 
     @Override
     public void checkDictions() {
-        currentNode = TreeTools.getChildrenNodeList(dictions, ConstantValue.directionsTree);
+        currentNode = TreeTools.findNodeByValue(dictions, ConstantValue.directionsTree);
         // With no node for the current key, the grid is not built and typeItemList is not replaced
         // here; getDictionsOne is called instead.
         if (currentNode == null) {

@@ -219,7 +219,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
     @Override
     public void checkDictions() {
         // 首先检查前区域数据数据是否存在,不存在再去获取数据
-        currentNodeRegion = TreeTools.getChildrenNodeList("region", ConstantValue.directionsTree);
+        currentNodeRegion = TreeTools.findNodeByValue("region", ConstantValue.directionsTree);
         // With no "region" node in ConstantValue.directionsTree, getDictionsOne fetches it and the
         // region dialog is not built here, so dialog stays null. Otherwise the node's direct
         // children become list1, the level-1 rows.

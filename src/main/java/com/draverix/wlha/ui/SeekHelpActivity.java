@@ -83,7 +83,7 @@ public class SeekHelpActivity extends ProjBaseActivity {
     public void checkDictions() {
         // Looks up the node for the "dictions" extra. When none is found, the list request is not
         // sent here, because obj2Json reads currentNode.getId() and needs a non-null node.
-        currentNode = TreeTools.getChildrenNodeList(dictions, ConstantValue.directionsTree);
+        currentNode = TreeTools.findNodeByValue(dictions, ConstantValue.directionsTree);
         if (currentNode == null) {
             getDictionsOne("securityCommunity");
         } else {

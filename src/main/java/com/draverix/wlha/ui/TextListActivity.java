@@ -186,7 +186,7 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
 
     @Override
     public void checkDictions(){
-        currentNode =TreeTools.getChildrenNodeList(dictions,ConstantValue.directionsTree);
+        currentNode =TreeTools.findNodeByValue(dictions,ConstantValue.directionsTree);
 
         if(currentNode!=null){
             // Pulls reload the node's list, so they start only once there is a node.

@@ -62,7 +62,7 @@ public class addressSelectorActivity extends ProjBaseActivity {
 	 */
 	@Override
 	public void checkDictions() {
-		currentNode = TreeTools.getChildrenNodeList(
+		currentNode = TreeTools.findNodeByValue(
 				"region", ConstantValue.directionsTree);
 		if (currentNode == null) {
 			getDictionsOne("region");
@@ -136,7 +136,7 @@ public class addressSelectorActivity extends ProjBaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.city_1:
-			currentNode = TreeTools.getChildrenNodeList(
+			currentNode = TreeTools.findNodeByValue(
 					"region", ConstantValue.directionsTree);
 			break;
 		default:

@@ -14,7 +14,7 @@ public class TreeTools {
      * "municipalServiceType"). Returns null when the tree or its list is missing or no node
      * matches; callers then fetch the dictionary.
      */
-    public static DirectionsTreeNode getChildrenNodeList(String value, DirectionsTree tree) {
+    public static DirectionsTreeNode findNodeByValue(String value, DirectionsTree tree) {
         if (tree == null || tree.dictionsData == null) {
             return null;
         }

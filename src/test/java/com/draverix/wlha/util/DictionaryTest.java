@@ -42,11 +42,11 @@ public class DictionaryTest {
         DirectionsTreeNode fetched = (DirectionsTreeNode) new Json2Object().directionJsonData(REPLY);
         tree.dictionsData.add(fetched);
 
-        assertSame(fetched, TreeTools.getChildrenNodeList("municipalServiceType", tree));
-        assertSame(fetched.getChilds().get(0), TreeTools.getChildrenNodeList("communityPolicePoint", tree));
-        assertSame(fetched.getChilds().get(1), TreeTools.getChildrenNodeList("asylumFacilities", tree));
-        assertNull(TreeTools.getChildrenNodeList("jobType", tree));
-        assertNull(TreeTools.getChildrenNodeList("region", null));
+        assertSame(fetched, TreeTools.findNodeByValue("municipalServiceType", tree));
+        assertSame(fetched.getChilds().get(0), TreeTools.findNodeByValue("communityPolicePoint", tree));
+        assertSame(fetched.getChilds().get(1), TreeTools.findNodeByValue("asylumFacilities", tree));
+        assertNull(TreeTools.findNodeByValue("jobType", tree));
+        assertNull(TreeTools.findNodeByValue("region", null));
     }
 
     private static DirectionsTreeNode node(String id, String value) {

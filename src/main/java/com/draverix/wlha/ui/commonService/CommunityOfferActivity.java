@@ -167,7 +167,7 @@ public class CommunityOfferActivity extends ProjBaseActivity implements PullToRe
         // A null node means the jobType dictionary is not present, so getDictionsOne is called.
         // Otherwise its children are appended after what typeList already holds, and nothing
         // removes earlier entries.
-        currentNode = TreeTools.getChildrenNodeList("jobType", ConstantValue.directionsTree);
+        currentNode = TreeTools.findNodeByValue("jobType", ConstantValue.directionsTree);
         if (currentNode == null)
             getDictionsOne("jobType");
         else {

@@ -304,7 +304,7 @@ public class ShoppingMallFragment extends ProjBaseFragment implements
 
     @Override
     public void checkDictions() {
-        currentNode = TreeTools.getChildrenNodeList("integralgoodstype", ConstantValue.directionsTree);
+        currentNode = TreeTools.findNodeByValue("integralgoodstype", ConstantValue.directionsTree);
         // If the dictionary node is missing, it is fetched instead, and no types are added here.
         if (currentNode == null) {
             getDictionsOne("integralgoodstype");

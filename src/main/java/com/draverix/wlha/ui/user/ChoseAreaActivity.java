@@ -90,7 +90,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
 
     @Override
     public void checkDictions() {
-        currentNodeRegion = TreeTools.getChildrenNodeList("region", ConstantValue.directionsTree);
+        currentNodeRegion = TreeTools.findNodeByValue("region", ConstantValue.directionsTree);
         if (currentNodeRegion == null) {
             getDictionsOne("region");
         } else {
