@@ -54,7 +54,7 @@ public class ProjBaseFragment extends Fragment {
      * Paging state for subclasses. nowPage starts at 1 and countPage is a page size of 20.
      */
     public int nowPage = 1;
-    public int countPage = 20;
+    public int countPage = ConstantValue.PAGE_SIZE;
     /**
      * Read once, when the instance is built. A later login does not change this field.
      */
@@ -172,8 +172,8 @@ public class ProjBaseFragment extends Fragment {
      */
     public void getDictionsOne(final String value) {
         if (ConstantValue.directionsTree != null) {
-            for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                if (value.equals(tmpnode.getValue())) {
+            for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                if (value.equals(cachedNode.getValue())) {
                     return;
                 }
             }
@@ -215,7 +215,6 @@ public class ProjBaseFragment extends Fragment {
             @Override
             public void onResponse(String responeData) {
                 MLog.i(TAG, "返回数据：" + responeData);
-                DirectionsTree info = new DirectionsTree();
                 try {
                     String result = new JSONObject(responeData)
                             .getString("result");
@@ -232,17 +231,17 @@ public class ProjBaseFragment extends Fragment {
                                     ConstantValue.directionsTree.dictionsData = new ArrayList<DirectionsTree.DirectionsTreeNode>();
                                 }
                             }
-                            DirectionsTreeNode tmp = (DirectionsTreeNode) j2o
+                            DirectionsTreeNode node = (DirectionsTreeNode) j2o
                                     .directionJsonData(responeData);
                             // Duplicates are found by id here, while getDictionsOne checks by
                             // value. Returning early also skips checkDictions.
-                            for (DirectionsTreeNode tmpnode : ConstantValue.directionsTree.dictionsData) {
-                                if (tmp.getId().equals(tmpnode.getId())) {
+                            for (DirectionsTreeNode cachedNode : ConstantValue.directionsTree.dictionsData) {
+                                if (node.getId().equals(cachedNode.getId())) {
                                     return;
                                 }
                             }
 
-                            ConstantValue.directionsTree.dictionsData.add(tmp);
+                            ConstantValue.directionsTree.dictionsData.add(node);
                             // Called only after a node was actually added.
                             checkDictions();
                         } catch (Exception e) {
