@@ -20,27 +20,27 @@ public class LoginActivity$$ViewInjector<T extends com.draverix.wlha.ui.LoginAct
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.login_register, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.forget_password, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
   }

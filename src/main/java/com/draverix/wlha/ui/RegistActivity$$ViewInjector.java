@@ -24,9 +24,9 @@ public class RegistActivity$$ViewInjector<T extends RegistActivity> implements B
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View view
             ) {
-                target.OnClick(p0);
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.regist_name, "field 'registName'");
@@ -47,7 +47,7 @@ public class RegistActivity$$ViewInjector<T extends RegistActivity> implements B
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View view
             ) {
                 target.onClick();
             }
@@ -56,27 +56,27 @@ public class RegistActivity$$ViewInjector<T extends RegistActivity> implements B
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View view
             ) {
-                target.OnClick(p0);
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.regist_address_layout, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View view
             ) {
-                target.OnClick(p0);
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.regist_address_layout_1, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
-                    View p0
+                    View view
             ) {
-                target.OnClick(p0);
+                target.OnClick(view);
             }
         });
     }

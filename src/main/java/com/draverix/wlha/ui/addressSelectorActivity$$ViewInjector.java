@@ -28,8 +28,8 @@ public class addressSelectorActivity$$ViewInjector<T extends addressSelectorActi
 		// The debouncing listener drops repeat clicks that arrive before the first has been
 		// handled, so a rapid double tap runs the handler once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onClick(p0);
+			@Override public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.city_2, "field 'cityName_2'");
@@ -41,8 +41,8 @@ public class addressSelectorActivity$$ViewInjector<T extends addressSelectorActi
 		view = (View) finder.findRequiredView(source, R.id.lv_department_1, "field 'lvChose_1' and method 'onItemClick'");
 		target.lvChose_1 = (ListView) finder.castView(view, R.id.lv_department_1, "field 'lvChose_1'");
 		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-				target.onItemClick(p0, p1, p2, p3);
+			@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				target.onItemClick(parent, view, position, id);
 			}
 		});
 		view = (View) finder.findRequiredView(source, R.id.lv_department_2, "field 'lvChose_2'");
@@ -55,7 +55,7 @@ public class addressSelectorActivity$$ViewInjector<T extends addressSelectorActi
 		// the activity.
 		view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
+			@Override public void doClick(View view) {
 				target.onClick();
 			}
 		});

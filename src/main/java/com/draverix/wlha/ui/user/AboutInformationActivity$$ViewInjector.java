@@ -22,24 +22,24 @@ public class AboutInformationActivity$$ViewInjector<T extends AboutInformationAc
     target.headPhoto = finder.castView(view, R.id.ivHeaderPic, "field 'headPhoto'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.about_phone, "field 'aboutPhone' and method 'onClick'");
     target.aboutPhone = finder.castView(view, R.id.about_phone, "field 'aboutPhone'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.about_department, "field 'aboutDep' and method 'onClick'");
     target.aboutDep = finder.castView(view, R.id.about_department, "field 'aboutDep'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.about_identity, "field 'aboutIdentity'");
@@ -48,8 +48,8 @@ public class AboutInformationActivity$$ViewInjector<T extends AboutInformationAc
     target.myAddress = finder.castView(view, R.id.my_address, "field 'myAddress'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.my_address_tv, "field 'myAddress_tv'");
@@ -58,37 +58,37 @@ public class AboutInformationActivity$$ViewInjector<T extends AboutInformationAc
     target.changePassword = finder.castView(view, R.id.change_password, "field 'changePassword'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.subsmit, "field 'subsmitBtn' and method 'deleteCache'");
     target.subsmitBtn = finder.castView(view, R.id.subsmit, "field 'subsmitBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
+        @Override public void doClick(View view) {
           target.deleteCache();
         }
       });
     view = finder.findRequiredView(source, R.id.return_back, "method 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
+        @Override public void doClick(View view) {
           target.back();
         }
       });
     view = finder.findRequiredView(source, R.id.my_place, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.rl_about_identity, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View view) {
+          target.onClick(view);
         }
       });
   }

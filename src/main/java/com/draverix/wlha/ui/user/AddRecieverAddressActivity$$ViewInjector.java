@@ -17,9 +17,9 @@ public class AddRecieverAddressActivity$$ViewInjector<T extends AddRecieverAddre
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
@@ -35,9 +35,9 @@ public class AddRecieverAddressActivity$$ViewInjector<T extends AddRecieverAddre
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.save_address, "field 'save_address' and method 'onClick'");
@@ -45,9 +45,9 @@ public class AddRecieverAddressActivity$$ViewInjector<T extends AddRecieverAddre
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
   }

@@ -19,9 +19,9 @@ public class ChoseAreaActivity$$ViewInjector<T extends ChoseAreaActivity> implem
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
@@ -30,7 +30,7 @@ public class ChoseAreaActivity$$ViewInjector<T extends ChoseAreaActivity> implem
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
           target.back();
         }

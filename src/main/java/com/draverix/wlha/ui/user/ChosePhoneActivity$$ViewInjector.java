@@ -27,7 +27,7 @@ public class ChosePhoneActivity$$ViewInjector<T extends com.draverix.wlha.ui.use
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }
@@ -36,9 +36,9 @@ public class ChosePhoneActivity$$ViewInjector<T extends com.draverix.wlha.ui.use
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
   }

@@ -24,7 +24,7 @@ public class ModifyPasswordActivity$$ViewInjector<T extends com.draverix.wlha.ui
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }
@@ -33,9 +33,9 @@ public class ModifyPasswordActivity$$ViewInjector<T extends com.draverix.wlha.ui
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onClick(p0);
+          target.onClick(view);
         }
       });
   }

@@ -29,12 +29,12 @@ public class MyActivity$$ViewInjector<T extends MyActivity> implements ButterKni
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.onItemClicK(p0, p1, p2, p3);
+          target.onItemClicK(parent, view, position, id);
         }
       });
     view = (View) finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -46,7 +46,7 @@ public class MyActivity$$ViewInjector<T extends MyActivity> implements ButterKni
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }

@@ -34,7 +34,7 @@ public class MyDeclareActivity$$ViewInjector<T extends MyDeclareActivity> implem
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }

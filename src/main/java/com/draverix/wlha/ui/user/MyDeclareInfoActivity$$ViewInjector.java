@@ -29,7 +29,7 @@ public class MyDeclareInfoActivity$$ViewInjector<T extends MyDeclareInfoActivity
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }
