@@ -13,28 +13,28 @@ public class ForgetPasswordActivity$$ViewInjector<T extends com.draverix.wlha.ui
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
+        view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
         target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
-        view = (View) finder.findRequiredView(source, R.id.get_verify_code, "field 'getVerifyCode'");
+        view = finder.findRequiredView(source, R.id.get_verify_code, "field 'getVerifyCode'");
         target.getVerifyCode = finder.castView(view, R.id.get_verify_code, "field 'getVerifyCode'");
-        view = (View) finder.findRequiredView(source, R.id.delay_tip, "field 'delayTip'");
+        view = finder.findRequiredView(source, R.id.delay_tip, "field 'delayTip'");
         target.delayTip = finder.castView(view, R.id.delay_tip, "field 'delayTip'");
-        view = (View) finder.findRequiredView(source, R.id.input_password, "field 'inputPassword'");
+        view = finder.findRequiredView(source, R.id.input_password, "field 'inputPassword'");
         target.inputPassword = finder.castView(view, R.id.input_password, "field 'inputPassword'");
-        view = (View) finder.findRequiredView(source, R.id.affirm_password, "field 'affirmPassword'");
+        view = finder.findRequiredView(source, R.id.affirm_password, "field 'affirmPassword'");
         target.affirmPassword = finder.castView(view, R.id.affirm_password, "field 'affirmPassword'");
-        view = (View) finder.findRequiredView(source, R.id.verify_code, "field 'verifyCode'");
+        view = finder.findRequiredView(source, R.id.verify_code, "field 'verifyCode'");
         target.verifyCode = finder.castView(view, R.id.verify_code, "field 'verifyCode'");
-        view = (View) finder.findRequiredView(source, R.id.phone, "field 'phone'");
+        view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
         target.phone = finder.castView(view, R.id.phone, "field 'phone'");
-        view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.login_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.login_btn, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

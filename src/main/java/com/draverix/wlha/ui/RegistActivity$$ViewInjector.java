@@ -16,9 +16,9 @@ public class RegistActivity$$ViewInjector<T extends RegistActivity> implements B
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
-        target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
+        target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
         view = finder.findRequiredView(source, R.id.regist_head_photo, "field 'headPhoto' and method 'OnClick'");
-        target.headPhoto = (CircleImageView) finder.castView(view, R.id.regist_head_photo, "field 'headPhoto'");
+        target.headPhoto = finder.castView(view, R.id.regist_head_photo, "field 'headPhoto'");
         // DebouncingOnClickListener drops a click that arrives before the re-enable it posts to
         // the main thread has run, so a fast double tap reaches OnClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,17 +30,17 @@ public class RegistActivity$$ViewInjector<T extends RegistActivity> implements B
             }
         });
         view = finder.findRequiredView(source, R.id.regist_name, "field 'registName'");
-        target.registName = (MyEditText) finder.castView(view, R.id.regist_name, "field 'registName'");
+        target.registName = finder.castView(view, R.id.regist_name, "field 'registName'");
         view = finder.findRequiredView(source, R.id.regist_identity, "field 'registIdentity'");
-        target.registIdentity = (MyEditText) finder.castView(view, R.id.regist_identity, "field 'registIdentity'");
+        target.registIdentity = finder.castView(view, R.id.regist_identity, "field 'registIdentity'");
         view = finder.findRequiredView(source, R.id.regist_place, "field 'registPlace'");
-        target.registPlace = (MyEditText) finder.castView(view, R.id.regist_place, "field 'registPlace'");
+        target.registPlace = finder.castView(view, R.id.regist_place, "field 'registPlace'");
         view = finder.findRequiredView(source, R.id.regist_address, "field 'registAddress'");
-        target.registAddress = (TextView) finder.castView(view, R.id.regist_address, "field 'registAddress'");
+        target.registAddress = finder.castView(view, R.id.regist_address, "field 'registAddress'");
         view = finder.findRequiredView(source, R.id.regist_address_1, "field 'registAddress_1'");
-        target.registAddress_1 = (TextView) finder.castView(view, R.id.regist_address_1, "field 'registAddress_1'");
+        target.registAddress_1 = finder.castView(view, R.id.regist_address_1, "field 'registAddress_1'");
         view = finder.findRequiredView(source, R.id.top_nagigat_layout, "field 'topLayout'");
-        target.topLayout = (RelativeLayout) finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
+        target.topLayout = finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
         // return_back has no field, only a handler. It calls the no-argument onClick(), which is
         // distinct from OnClick(View) and from the dialogs' onClick(View).
         view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");

@@ -20,41 +20,41 @@ public class RegistSecondActivity$$ViewInjector<T extends RegistSecondActivity>
 		View view;
 
 		view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
-		target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
+		target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
 		view = finder.findRequiredView(source, R.id.regist_head_photo, "field 'headPhoto'");
-		target.headPhoto = (ImageView) finder.castView(view, R.id.regist_head_photo, "field 'headPhoto'");
+		target.headPhoto = finder.castView(view, R.id.regist_head_photo, "field 'headPhoto'");
 		view = finder.findRequiredView(source, R.id.regist_phone, "field 'registPhone'");
-		target.registPhone = (EditText) finder.castView(view, R.id.regist_phone, "field 'registPhone'");
+		target.registPhone = finder.castView(view, R.id.regist_phone, "field 'registPhone'");
 		view = finder.findRequiredView(source, R.id.regist_code, "field 'registNum'");
-		target.registNum = (MyEditText) finder.castView(view, R.id.regist_code, "field 'registNum'");
+		target.registNum = finder.castView(view, R.id.regist_code, "field 'registNum'");
 		view = finder.findRequiredView(source, R.id.regist_password, "field 'registPaw'");
-		target.registPaw = (MyEditText) finder.castView(view, R.id.regist_password, "field 'registPaw'");
+		target.registPaw = finder.castView(view, R.id.regist_password, "field 'registPaw'");
 		view = finder.findRequiredView(source, R.id.regist_password_too, "field 'registPaww'");
-		target.registPaww = (MyEditText) finder.castView(view, R.id.regist_password_too, "field 'registPaww'");
+		target.registPaww = finder.castView(view, R.id.regist_password_too, "field 'registPaww'");
 		view = finder.findRequiredView(source, R.id.regist_code_num, "field 'getVerifyCode'");
-		target.getVerifyCode = (TextView) finder.castView(view, R.id.regist_code_num, "field 'getVerifyCode'");
+		target.getVerifyCode = finder.castView(view, R.id.regist_code_num, "field 'getVerifyCode'");
 		view = finder.findRequiredView(source, R.id.read_xieyi, "field 'readXieyi'");
-		target.readXieyi = (CheckBox) finder.castView(view, R.id.read_xieyi, "field 'readXieyi'");
+		target.readXieyi = finder.castView(view, R.id.read_xieyi, "field 'readXieyi'");
 		view = finder.findRequiredView(source, R.id.agree_tv, "field 'agreeTv' and method 'onClick'");
-		target.agreeTv = (TextView) finder.castView(view, R.id.agree_tv, "field 'agreeTv'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		target.agreeTv = finder.castView(view, R.id.agree_tv, "field 'agreeTv'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override public void doClick(android.view.View view) {
 					target.onClick(view);
 				}
 			});
 		view = finder.findRequiredView(source, R.id.delay_tip, "field 'delayTip'");
-		target.delayTip = (TextView) finder.castView(view, R.id.delay_tip, "field 'delayTip'");
+		target.delayTip = finder.castView(view, R.id.delay_tip, "field 'delayTip'");
 		view = finder.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'onClick'");
-		target.login_btn = (TextView) finder.castView(view, R.id.login_btn, "field 'login_btn'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		target.login_btn = finder.castView(view, R.id.login_btn, "field 'login_btn'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override public void doClick(android.view.View view) {
 					target.onClick(view);
 				}
 			});
 		view = finder.findRequiredView(source, R.id.top_nagigat_layout, "field 'topLayout'");
-		target.topLayout = (RelativeLayout) finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
+		target.topLayout = finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
 		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override public void doClick(android.view.View view) {
 					target.onClick();
 				}

@@ -19,12 +19,12 @@ public class addressSelectorActivity$$ViewInjector<T extends addressSelectorActi
 	@Override
 	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'tab_name'");
-		target.tab_name = (TextView) finder.castView(view, R.id.tab_name, "field 'tab_name'");
+		view = finder.findRequiredView(source, R.id.tab_name, "field 'tab_name'");
+		target.tab_name = finder.castView(view, R.id.tab_name, "field 'tab_name'");
 		// city_1 is both a field and the click source for onClick(View). The clicked view is
 		// passed along so the switch can match its id.
-		view = (View) finder.findRequiredView(source, R.id.city_1, "field 'cityName_1' and method 'onClick'");
-		target.cityName_1 = (TextView) finder.castView(view, R.id.city_1, "field 'cityName_1'");
+		view = finder.findRequiredView(source, R.id.city_1, "field 'cityName_1' and method 'onClick'");
+		target.cityName_1 = finder.castView(view, R.id.city_1, "field 'cityName_1'");
 		// The debouncing listener drops repeat clicks that arrive before the first has been
 		// handled, so a rapid double tap runs the handler once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,28 +32,28 @@ public class addressSelectorActivity$$ViewInjector<T extends addressSelectorActi
 				target.onClick(view);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.city_2, "field 'cityName_2'");
-		target.cityName_2 = (TextView) finder.castView(view, R.id.city_2, "field 'cityName_2'");
-		view = (View) finder.findRequiredView(source, R.id.city_3, "field 'cityName_3'");
-		target.cityName_3 = (TextView) finder.castView(view, R.id.city_3, "field 'cityName_3'");
-		view = (View) finder.findRequiredView(source, R.id.city_4, "field 'cityName_4'");
-		target.cityName_4 = (TextView) finder.castView(view, R.id.city_4, "field 'cityName_4'");
-		view = (View) finder.findRequiredView(source, R.id.lv_department_1, "field 'lvChose_1' and method 'onItemClick'");
-		target.lvChose_1 = (ListView) finder.castView(view, R.id.lv_department_1, "field 'lvChose_1'");
+		view = finder.findRequiredView(source, R.id.city_2, "field 'cityName_2'");
+		target.cityName_2 = finder.castView(view, R.id.city_2, "field 'cityName_2'");
+		view = finder.findRequiredView(source, R.id.city_3, "field 'cityName_3'");
+		target.cityName_3 = finder.castView(view, R.id.city_3, "field 'cityName_3'");
+		view = finder.findRequiredView(source, R.id.city_4, "field 'cityName_4'");
+		target.cityName_4 = finder.castView(view, R.id.city_4, "field 'cityName_4'");
+		view = finder.findRequiredView(source, R.id.lv_department_1, "field 'lvChose_1' and method 'onItemClick'");
+		target.lvChose_1 = finder.castView(view, R.id.lv_department_1, "field 'lvChose_1'");
 		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				target.onItemClick(parent, view, position, id);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.lv_department_2, "field 'lvChose_2'");
-		target.lvChose_2 = (ListView) finder.castView(view, R.id.lv_department_2, "field 'lvChose_2'");
-		view = (View) finder.findRequiredView(source, R.id.lv_department_3, "field 'lvChose_3'");
-		target.lvChose_3 = (ListView) finder.castView(view, R.id.lv_department_3, "field 'lvChose_3'");
-		view = (View) finder.findRequiredView(source, R.id.lv_department_4, "field 'lvChose_4'");
-		target.lvChose_4 = (ListView) finder.castView(view, R.id.lv_department_4, "field 'lvChose_4'");
+		view = finder.findRequiredView(source, R.id.lv_department_2, "field 'lvChose_2'");
+		target.lvChose_2 = finder.castView(view, R.id.lv_department_2, "field 'lvChose_2'");
+		view = finder.findRequiredView(source, R.id.lv_department_3, "field 'lvChose_3'");
+		target.lvChose_3 = finder.castView(view, R.id.lv_department_3, "field 'lvChose_3'");
+		view = finder.findRequiredView(source, R.id.lv_department_4, "field 'lvChose_4'");
+		target.lvChose_4 = finder.castView(view, R.id.lv_department_4, "field 'lvChose_4'");
 		// return_back gets no field. Only the no-argument onClick is bound to it, which finishes
 		// the activity.
-		view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View view) {
 				target.onClick();

@@ -14,15 +14,15 @@ public class ChosePhoneActivity$$ViewInjector<T extends com.draverix.wlha.ui.use
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
-    target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
+    target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
     view = finder.findRequiredView(source, R.id.get_verify_code, "field 'getVerifyCode'");
-    target.getVerifyCode = (TextView) finder.castView(view, R.id.get_verify_code, "field 'getVerifyCode'");
+    target.getVerifyCode = finder.castView(view, R.id.get_verify_code, "field 'getVerifyCode'");
     view = finder.findRequiredView(source, R.id.delay_tip, "field 'delayTip'");
-    target.delayTip = (TextView) finder.castView(view, R.id.delay_tip, "field 'delayTip'");
+    target.delayTip = finder.castView(view, R.id.delay_tip, "field 'delayTip'");
     view = finder.findRequiredView(source, R.id.verify_code, "field 'verifyCode'");
-    target.verifyCode = (EditText) finder.castView(view, R.id.verify_code, "field 'verifyCode'");
+    target.verifyCode = finder.castView(view, R.id.verify_code, "field 'verifyCode'");
     view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
-    target.phone = (EditText) finder.castView(view, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
     view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -19,13 +19,13 @@ import com.draverix.wlha.ui.custom.PullToRefreshView;
 public class MyActivity$$ViewInjector<T extends MyActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
-    target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
-    view = (View) finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
+    target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
+    view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
     // The list view is both a field and the source of item clicks routed to onItemClicK.
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
-    target.itemLV = (HomeListView) finder.castView(view, R.id.list_view, "field 'itemLV'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
+    target.itemLV = finder.castView(view, R.id.list_view, "field 'itemLV'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
@@ -37,12 +37,12 @@ public class MyActivity$$ViewInjector<T extends MyActivity> implements ButterKni
           target.onItemClicK(parent, view, position, id);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-    target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
-    view = (View) finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
+    view = finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.process_bar, "field 'progressBar'");
     // return_back has no field, only a debounced click listener that ignores rapid repeat taps.
-    view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

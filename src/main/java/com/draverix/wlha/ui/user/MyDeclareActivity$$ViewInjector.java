@@ -17,20 +17,20 @@ import com.draverix.wlha.ui.custom.PullToRefreshView;
 public class MyDeclareActivity$$ViewInjector<T extends MyDeclareActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
-    target.tabName = (TextView) finder.castView(view, R.id.tab_name, "field 'tabName'");
-    view = (View) finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshableView'");
-    target.refreshableView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshableView'");
+    view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");
+    target.tabName = finder.castView(view, R.id.tab_name, "field 'tabName'");
+    view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshableView'");
+    target.refreshableView = finder.castView(view, R.id.refreshable_view, "field 'refreshableView'");
     // Only the field is bound here. Item clicks are wired in initView.
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'hListView'");
-    target.hListView = (HomeListView) finder.castView(view, R.id.list_view, "field 'hListView'");
-    view = (View) finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-    target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
-    view = (View) finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
-    target.processBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'processBar'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'hListView'");
+    target.hListView = finder.castView(view, R.id.list_view, "field 'hListView'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
+    view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
+    target.processBar = finder.castView(view, R.id.process_bar, "field 'processBar'");
     // return_back gets a debounced click listener, which ignores rapid repeat taps, and has no
     // field.
-    view = (View) finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

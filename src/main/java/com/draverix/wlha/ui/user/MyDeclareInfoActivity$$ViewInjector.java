@@ -26,7 +26,7 @@ public class MyDeclareInfoActivity$$ViewInjector<T extends MyDeclareInfoActivity
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View view
