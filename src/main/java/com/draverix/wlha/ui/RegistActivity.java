@@ -105,8 +105,8 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
     Dialog dialog;
     Dialog dialog_45;
     // 当前选择的级别
-    byte tag = (byte) 1;
-    byte tag_sq = (byte) 4;
+    byte tag = 1;
+    byte tag_sq = 4;
     /**
      * Child lists of the node picked one level up. Childs_4 is null when the chosen level-2 or
      * level-3 node has no children, and checkInput then does not require a community.
@@ -227,7 +227,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
             getDictionsOne("region");
         } else {
             for (int i = 0; i < currentNodeRegion.getChilds().size(); i++) {
-                currentNodeRegion_1 = (DirectionsTree.DirectionsTreeNode) currentNodeRegion.getChilds().get(i);
+                currentNodeRegion_1 = currentNodeRegion.getChilds().get(i);
                 list1.add(currentNodeRegion_1);
             }
             MLog.i(TAG, "list=====" + list1);
