@@ -107,7 +107,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 	}
 
 	private Response.Listener<String> responseListener() {
-		Response.Listener<String> listener = response -> {
+		return response -> {
 			if (pd != null) {
 				changeDialogStatus();
 			}
@@ -122,7 +122,6 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 				e.printStackTrace();
 			}
 		};
-		return listener;
 	}
 
 	/**
@@ -157,8 +156,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String info = jsonInfo.toString();
-		return info;
+		return jsonInfo.toString();
 	}
 
 	/**

@@ -208,7 +208,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
      * 正确返回的响应监听
      */
     private Response.Listener<String> responseListener() {
-        Response.Listener<String> listener = new Response.Listener<String>() {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String responeData) {
                 if (pd != null) {
@@ -255,7 +255,6 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
                 }
             }
         };
-        return listener;
     }
 
     int countTime = 60;

@@ -29,7 +29,6 @@ import com.draverix.wlha.volley.ApiParams;
 
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,10 +160,8 @@ public class RegistSecondActivity extends ProjBaseActivity {
 					}
 					final String info = jsonInfo.toString();
 					MLog.i(TAG, "请求手机验证码信息" + info);
-					int requestType = Request.Method.POST;
-					String requestUrl = Config.SERVER_URL;
-					StringRequest sr = new StringRequest(requestType,
-							requestUrl, responseListener(), errorListener()) {
+					StringRequest sr = new StringRequest(Request.Method.POST,
+							Config.SERVER_URL, responseListener(), errorListener()) {
 						@Override
 						protected Map<String, String> getParams() {
 							return new ApiParams().with("requestValue", info);
@@ -192,9 +189,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 			password = registPaw.getText().toString();
 			comparePassword = registPaww.getText().toString();
 			if (checkInput()) {
-				int requestType = com.android.volley.Request.Method.POST;
-				String requestUrl = Config.SERVER_URL;
-				StringRequest sr = new StringRequest(requestType, requestUrl,
+				StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
 						responseListener(), errorListener()) {
 					@Override
 					protected Map<String, String> getParams() {
@@ -231,7 +226,6 @@ public class RegistSecondActivity extends ProjBaseActivity {
 				jsonInfo.put("cellphone", strRegistPhone);
 				jsonInfo.put("password", password);
 				jsonInfo.put("reg_code", registNum.getText().toString());
-				JSONArray jsonArray = new JSONArray();
 				jsonInfo.put("head_img", imgString != null ? imgString : "");
 				Log.i(TAG, "head_img============" + imgString);
 			} catch (JSONException e) {

@@ -89,8 +89,7 @@ public class ModifyPasswordActivity extends ProjBaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String info = jsonInfo.toString();
-		return info;
+		return jsonInfo.toString();
 	}
 
 
