@@ -24,6 +24,7 @@ import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.widget.MyEditText;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -194,7 +195,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 					@Override
 					protected Map<String, String> getParams() {
 						return new ApiParams().with("requestValue",
-								obj2Json(21));
+								obj2Json(ConstantValue.SET_REGISTER_INFO));
 
 					}
 				};
@@ -215,7 +216,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 	public String obj2Json(int requestFlag) {
 		JSONObject jsonInfo = new JSONObject();
 		switch (requestFlag) {
-		case 21:
+		case ConstantValue.SET_REGISTER_INFO:
 			try {
 				jsonInfo.put("module", "Home");
 				jsonInfo.put("method", "register");

@@ -31,6 +31,7 @@ import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.CircleImageView;
 import com.draverix.wlha.util.Base64Coder;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.util.Tools;
@@ -94,7 +95,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.about_information_activity);
         initView();
-        setResult(16);  //积分任务列表收到16后刷新
+        setResult(ConstantValue.NEED_REF);  //积分任务列表收到16后刷新
     }
 
 
@@ -121,18 +122,18 @@ public class AboutInformationActivity extends ProjBaseActivity {
                 UploadPicHelper.showPicDialog(AboutInformationActivity.this);
                 break;
             case R.id.about_department:            //名字
-                dialogIdea(5);
+                dialogIdea(ConstantValue.SET_USER_NNAME);
                 break;
             case R.id.about_phone:                 //手机号
                 Intent changPhoneNumber=new Intent(getContext(), ChosePhoneActivity.class);
-                startActivityForResult(changPhoneNumber,98);
+                startActivityForResult(changPhoneNumber,ConstantValue.CHANGE_PHONE_NUMBER);
                 break;
             case R.id.rl_about_identity:                //身份证
-                dialogIdea(7);
+                dialogIdea(ConstantValue.SET_USERID_NUMBER);
                 break;
             case R.id.my_address:                      //我的地址
                 Intent  changeCommunity=new Intent(getContext(),ChoseAreaActivity.class);
-                startActivityForResult(changeCommunity,99);
+                startActivityForResult(changeCommunity,ConstantValue.CHOOSE_COMMUNITY);
                 break;
 
             case R.id.my_place:                      //我的收货地址
@@ -163,9 +164,9 @@ public class AboutInformationActivity extends ProjBaseActivity {
         TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
         idNumber = (EditText) window.findViewById(R.id.id_number);
         ideaAdd = (EditText) window.findViewById(R.id.idea_add);
-        if (Value == 5) {        //修改昵称
+        if (Value == ConstantValue.SET_USER_NNAME) {        //修改昵称
             tv_title.setText("修改昵称");
-        } else if (Value == 7) {  //填写身份证号
+        } else if (Value == ConstantValue.SET_USERID_NUMBER) {  //填写身份证号
             tv_title.setText("填写身份证号");
             idNumber.setVisibility(View.VISIBLE);
             ideaAdd.setVisibility(View.GONE);
@@ -177,13 +178,13 @@ public class AboutInformationActivity extends ProjBaseActivity {
             public void onClick(View v) {
                 ideaAddStr = ideaAdd.getText().toString();
                 idNumberStr = idNumber.getText().toString();
-                if (Value == 5) {
+                if (Value == ConstantValue.SET_USER_NNAME) {
                     if (ideaAddStr.equals("") || ideaAddStr == null) {
                         Toast.makeText(getContext(), "输入项不能为空", Toast.LENGTH_LONG).show();
                     } else {
                         HeaderPic(Value);
                     }
-                } else if (Value == 7) {
+                } else if (Value == ConstantValue.SET_USERID_NUMBER) {
                     if (idNumberStr.equals("") || idNumberStr == null) {
                         Toast.makeText(getContext(), "输入项不能为空", Toast.LENGTH_LONG).show();
                     } else {
@@ -213,7 +214,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 98:            //修改手机号码
+            case ConstantValue.CHANGE_PHONE_NUMBER:            //修改手机号码
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String resultData = bundle.getString("loginName");
@@ -221,7 +222,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
                 }
                 break;
 
-            case 99:               //修改小区
+            case ConstantValue.CHOOSE_COMMUNITY:               //修改小区
                 if(resultCode == Activity.RESULT_OK){
                     Bundle bundle = data.getExtras();
                     String resultData = bundle.getString("communitysName");
@@ -231,7 +232,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
                 break;
 
             case 100:          //拍照
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     File takePicFile = new File(UploadPicHelper.takePicturePath);
                     UploadPicHelper.startPhotoZoom(Uri.fromFile(takePicFile), AboutInformationActivity.this);
                 }
@@ -267,7 +268,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
                             e.printStackTrace();
                         }
                         imgString = new String(Base64Coder.encodeLines(bb));//这个就是你要的base64字符串，可上传到服务器进行解码获得图片
-                        HeaderPic(4);
+                        HeaderPic(ConstantValue.SET_HEAD_IMG);
                     }
                 }
                 break;
@@ -317,21 +318,21 @@ public class AboutInformationActivity extends ProjBaseActivity {
         JSONObject jsonInfo = new JSONObject();
         try {
             switch (Value) {          //头像
-                case 4:
+                case ConstantValue.SET_HEAD_IMG:
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setHeadImg");
                     jsonInfo.put("user_id", PropertiesUtil.getProperties("userID"));
                     jsonInfo.put("head_img", imgString);
                     break;
 
-                case 5:          //修改昵称
+                case ConstantValue.SET_USER_NNAME:          //修改昵称
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setUserNname");
                     jsonInfo.put("user_id", PropertiesUtil.getProperties("userID"));
                     jsonInfo.put("nickname", ideaAddStr);
                     break;
 
-                case 7:        //修改身份证号
+                case ConstantValue.SET_USERID_NUMBER:        //修改身份证号
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setUserIdNumber");
                     jsonInfo.put("user_id", PropertiesUtil.getProperties("userID"));

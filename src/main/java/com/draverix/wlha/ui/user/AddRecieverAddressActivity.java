@@ -18,6 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -129,7 +130,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
                     PropertiesUtil.setProperties("address", recevieAddressStr);
                     Intent intent = new Intent();
                     intent.putExtra("address", recevieAddress.getText().toString().trim());
-                    setResult(16, intent);
+                    setResult(ConstantValue.NEED_REF, intent);
 
                     AddRecieverAddressActivity.this.finish();
                     Log.i(TAG, "增加成功============================" + responeData);

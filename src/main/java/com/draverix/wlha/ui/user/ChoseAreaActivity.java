@@ -276,7 +276,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 responseListener(), errorListener()) {
             @Override
             protected Map<String, String> getParams() {
-                return new ApiParams().with("requestValue", obj2Json(6));
+                return new ApiParams().with("requestValue", obj2Json(ConstantValue.SET_USER_COMMUNITYS));
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -286,7 +286,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     private String obj2Json(int requestFlag) {
         JSONObject jsonInfo = new JSONObject();
         switch (requestFlag) {
-            case 6:
+            case ConstantValue.SET_USER_COMMUNITYS:
                 try {
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setUserCommunitys");

@@ -131,7 +131,7 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 16 from the details screen reloads from page 1. Any other result leaves
         // the list as it is.
-        if (resultCode == 16) {
+        if (resultCode == ConstantValue.NEED_REF) {
             load();
         }
     }
