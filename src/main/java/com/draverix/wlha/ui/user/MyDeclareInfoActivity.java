@@ -38,7 +38,7 @@ public class MyDeclareInfoActivity extends ProjBaseActivity{
     private String strName;
     private String strPhone;
     private String strTime;
-    private String strCount;
+    private String strReason;
     private String strStatus;
 
     Intent mIntent;
@@ -60,7 +60,7 @@ public class MyDeclareInfoActivity extends ProjBaseActivity{
         tabName.setText("申报详情");
         setTextProperty(tv_type,"类型：",strType);
         setTextProperty(tv_name,"申报人：",strName);
-        setTextProperty(tv_count,"申报理由：",strCount);
+        setTextProperty(tv_count,"申报理由：",strReason);
         setTextProperty(tv_phone,"申报人电话：",strPhone);
         if (strStatus.equals("unsent")){
             setTextProperty(tv_yes_no,"处理状态：","未处理");
@@ -78,16 +78,16 @@ public class MyDeclareInfoActivity extends ProjBaseActivity{
         strName= mIntent.getStringExtra("name");
         strPhone= mIntent.getStringExtra("phone");
         strStatus=mIntent.getStringExtra("status");
-        strCount = mIntent.getStringExtra("title");
+        strReason = mIntent.getStringExtra("title");
     }
-    private void setTextProperty(TextView textView,String str1,String str2) {
-        SpannableString spanText = new SpannableString(str1);
-        TextAppearanceSpan span1 = new TextAppearanceSpan(getContext(), R.style.home_text_3);
-        spanText.setSpan(span1, 0, spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(spanText);
-        SpannableString spanText1 = new SpannableString(str2);
-        TextAppearanceSpan span2 = new TextAppearanceSpan(getContext(), R.style.home_text);
-        spanText1.setSpan(span2, 0, spanText1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.append(spanText1);
+    private void setTextProperty(TextView textView,String label,String value) {
+        SpannableString labelText = new SpannableString(label);
+        TextAppearanceSpan labelStyle = new TextAppearanceSpan(getContext(), R.style.home_text_3);
+        labelText.setSpan(labelStyle, 0, labelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(labelText);
+        SpannableString valueText = new SpannableString(value);
+        TextAppearanceSpan valueStyle = new TextAppearanceSpan(getContext(), R.style.home_text);
+        valueText.setSpan(valueStyle, 0, valueText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(valueText);
     }
 }
