@@ -86,15 +86,15 @@ public class MyDeclareActivity extends ProjBaseActivity implements PullToRefresh
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // getItem returns an Object here, so the row is cast to DeclareList before its
                 // fields are copied into the extras.
-                DeclareListRes.DeclareList tmp = (DeclareListRes.DeclareList) declareAdapter.getItem(position);
+                DeclareListRes.DeclareList declaration = (DeclareListRes.DeclareList) declareAdapter.getItem(position);
                 Intent intent = new Intent(activity,MyDeclareInfoActivity.class);
-                intent.putExtra("name",tmp.name);
-                intent.putExtra("title",tmp.title);
-                intent.putExtra("type",tmp.type);
-                intent.putExtra("status",tmp.status);
-                intent.putExtra("communityId",tmp.communityId);
-                intent.putExtra("createTime",tmp.createTime);
-                intent.putExtra("phone",tmp.phone);
+                intent.putExtra("name",declaration.name);
+                intent.putExtra("title",declaration.title);
+                intent.putExtra("type",declaration.type);
+                intent.putExtra("status",declaration.status);
+                intent.putExtra("communityId",declaration.communityId);
+                intent.putExtra("createTime",declaration.createTime);
+                intent.putExtra("phone",declaration.phone);
                 startActivity(intent);
             }
         });
@@ -150,7 +150,7 @@ public class MyDeclareActivity extends ProjBaseActivity implements PullToRefresh
             }
         })
                 .onErrorResumeNext(Observable.<DeclareListRes>empty())
-                .subscribe(o -> updateGetDataList(o));
+                .subscribe(res -> updateGetDataList(res));
     }
 
     /**
