@@ -76,7 +76,7 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
     private void initPage(){
         nowPage = 1;
         refreshView.setAllowToLoadMore(true);
-        // firstLoad makes updatePicManLists replace the adapter contents instead of appending, and
+        // firstLoad makes updateActivityList replace the adapter contents instead of appending, and
         // tells ViewProxyImp this is not a second load.
         firstLoad = true;
         progressBar.setVisibility(View.VISIBLE);
@@ -97,16 +97,16 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
 
     @OnItemClick(R.id.list_view)
     public void onItemClicK(AdapterView<?> parent, View view, int position, long id) {
-        ActivityListRes.ActivityItem tm = takePhotoAdapter.getItem(position);
+        ActivityListRes.ActivityItem item = takePhotoAdapter.getItem(position);
         Intent intent = new Intent(activity, ClubDetailsActivity.class);
         intent.putExtra("app_title", "详情");
         intent.putExtra("type", ConstantValue.GRAPH_BASE);
-        intent.putExtra("id", tm.id);
-        intent.putExtra("title", tm.title);
-        intent.putExtra("img_url", tm.imgsDesc);
-        intent.putExtra("web_url", tm.details);
-        intent.putExtra("commentsNum", tm.commentsNum);
-        intent.putExtra("publish_time", tm.startTime + " ~ " + tm.endTime);
+        intent.putExtra("id", item.id);
+        intent.putExtra("title", item.title);
+        intent.putExtra("img_url", item.imgsDesc);
+        intent.putExtra("web_url", item.details);
+        intent.putExtra("commentsNum", item.commentsNum);
+        intent.putExtra("publish_time", item.startTime + " ~ " + item.endTime);
 
         // The current time is formatted and parsed again so it drops its milliseconds. For
         // example, 10:00:00.700 becomes 10:00:00.000, so an end time in the same second gives a
@@ -114,9 +114,9 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean isOverdue = false;
         try {
-            Date d1 = df.parse(tm.endTime);
-            Date d2 = df.parse(df.format(new Date()));
-            if (d2.getTime() - d1.getTime() > 0) {
+            Date end = df.parse(item.endTime);
+            Date now = df.parse(df.format(new Date()));
+            if (now.getTime() - end.getTime() > 0) {
                 isOverdue = true;
             }
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
 
     /**
      * Requests page nowPage of size countPage, both sent as strings, with an empty type and cId
-     * and sendStatus "1". Errors become an empty stream, so updatePicManLists is never called on
+     * and sendStatus "1". Errors become an empty stream, so updateActivityList is never called on
      * failure.
      */
     public void getClubLists(){
@@ -188,10 +188,10 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
             }
         })
                 .onErrorResumeNext(Observable.<ActivityListRes>empty())
-                .subscribe(o -> updatePicManLists(o));
+                .subscribe(res -> updateActivityList(res));
     }
 
-    public void updatePicManLists(ActivityListRes res){
+    public void updateActivityList(ActivityListRes res){
         // s_total and s_num must be numeric strings, or Integer.valueOf throws. For example, s_num
         // "2" and s_total "3" give nowPage 3, which still allows more; s_num "3" gives 4 > 3 and
         // stops further loads.
@@ -201,12 +201,12 @@ public class MyActivity extends ProjBaseActivity implements PullToRefreshView.On
         if(nowPage > totalPage){
             refreshView.setAllowToLoadMore(false);
         }
-        List<ActivityListRes.ActivityItem> tmp = res.getData();
+        List<ActivityListRes.ActivityItem> rows = res.getData();
         // A first load replaces the rows and attaches the adapter. Later pages append to the same
         // adapter and notify it.
         if(firstLoad){
             takePhotoAdapter.clear();
-            takePhotoAdapter.addAll(tmp);
+            takePhotoAdapter.addAll(rows);
             refreshView.completeNow();
             itemLV.setAdapter(takePhotoAdapter);
         }else{
