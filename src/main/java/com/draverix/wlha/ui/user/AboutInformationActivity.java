@@ -82,7 +82,7 @@ public class AboutInformationActivity extends ProjBaseActivity {
     private String ideaAddStr;
     private String idNumberStr;
 
-    private AlertDialog builder;
+    private AlertDialog editDialog;
     private String TAG = AboutInformationActivity.class.getCanonicalName();
 
     @OnClick(R.id.return_back)
@@ -137,12 +137,12 @@ public class AboutInformationActivity extends ProjBaseActivity {
                 break;
 
             case R.id.my_place:                      //我的收货地址
-                Intent data = new Intent(getContext(), AddRecieverAddressActivity.class);
-                startActivity(data);
+                Intent receiverAddress = new Intent(getContext(), AddRecieverAddressActivity.class);
+                startActivity(receiverAddress);
                 break;
             case R.id.change_password:              //修改密码
-                Intent data1 = new Intent(getContext(), ModifyPasswordActivity.class);
-                startActivity(data1);
+                Intent modifyPassword = new Intent(getContext(), ModifyPasswordActivity.class);
+                startActivity(modifyPassword);
                 break;
         }
     }
@@ -151,22 +151,22 @@ public class AboutInformationActivity extends ProjBaseActivity {
     /**
      * 修改昵称或填写身份证号的dialog
      *
-     * @param Value 区分
+     * @param requestFlag 区分
      */
-    private void dialogIdea(final int Value) {
-        builder = new AlertDialog.Builder(this).create();
+    private void dialogIdea(final int requestFlag) {
+        editDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.dialog_normal_layout, (ViewGroup) findViewById(R.id.dialog));
-        builder.setView(layout);
-        builder.show();
-        Window window = builder.getWindow();
+        editDialog.setView(layout);
+        editDialog.show();
+        Window window = editDialog.getWindow();
         window.setContentView(R.layout.dialog_normal_layout);
         TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
         idNumber = (EditText) window.findViewById(R.id.id_number);
         ideaAdd = (EditText) window.findViewById(R.id.idea_add);
-        if (Value == ConstantValue.SET_USER_NNAME) {        //修改昵称
+        if (requestFlag == ConstantValue.SET_USER_NNAME) {        //修改昵称
             tv_title.setText("修改昵称");
-        } else if (Value == ConstantValue.SET_USERID_NUMBER) {  //填写身份证号
+        } else if (requestFlag == ConstantValue.SET_USERID_NUMBER) {  //填写身份证号
             tv_title.setText("填写身份证号");
             idNumber.setVisibility(View.VISIBLE);
             ideaAdd.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class AboutInformationActivity extends ProjBaseActivity {
             public void onClick(View v) {
                 ideaAddStr = ideaAdd.getText().toString();
                 idNumberStr = idNumber.getText().toString();
-                if (Value == ConstantValue.SET_USER_NNAME) {
+                if (requestFlag == ConstantValue.SET_USER_NNAME) {
                     if (ideaAddStr.equals("") || ideaAddStr == null) {
                         Toast.makeText(getContext(), "输入项不能为空", Toast.LENGTH_LONG).show();
                     } else {
-                        HeaderPic(Value);
+                        submitChange(requestFlag);
                     }
-                } else if (Value == ConstantValue.SET_USERID_NUMBER) {
+                } else if (requestFlag == ConstantValue.SET_USERID_NUMBER) {
                     if (idNumberStr.equals("") || idNumberStr == null) {
                         Toast.makeText(getContext(), "输入项不能为空", Toast.LENGTH_LONG).show();
                     } else {
@@ -192,10 +192,10 @@ public class AboutInformationActivity extends ProjBaseActivity {
                             toast("请输入正确的身份证号");
                             return;
                         }
-                        HeaderPic(Value);
+                        submitChange(requestFlag);
                     }
                 }
-                builder.cancel();
+                editDialog.cancel();
             }
         });
 
@@ -203,8 +203,8 @@ public class AboutInformationActivity extends ProjBaseActivity {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.cancel();
-                builder.dismiss();
+                editDialog.cancel();
+                editDialog.dismiss();
             }
         });
     }
@@ -256,19 +256,19 @@ public class AboutInformationActivity extends ProjBaseActivity {
                         }
                         File filePath = new File(savePath);
                         UploadPicHelper.saveMyBitmap(photo, filePath, AboutInformationActivity.this);
-                        imgUris.add(photo);
+                        imgBitmaps.add(photo);
                         headPhoto.setImageBitmap(photo);
                         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
                         photo.compress(Bitmap.CompressFormat.JPEG, 10, bStream);//以质量10压缩为JPEG
-                        byte[] bb = bStream.toByteArray();
+                        byte[] jpegBytes = bStream.toByteArray();
                         try {
                             bStream.flush();
                             bStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        imgString = new String(Base64Coder.encodeLines(bb));//这个就是你要的base64字符串，可上传到服务器进行解码获得图片
-                        HeaderPic(ConstantValue.SET_HEAD_IMG);
+                        imgString = new String(Base64Coder.encodeLines(jpegBytes));//这个就是你要的base64字符串，可上传到服务器进行解码获得图片
+                        submitChange(ConstantValue.SET_HEAD_IMG);
                     }
                 }
                 break;
@@ -282,10 +282,10 @@ public class AboutInformationActivity extends ProjBaseActivity {
      * @param id 判断身份证号是否符合
      */
     public boolean personIdValidation(String id) {
-        String regx = "[0-9]{17}[xX]";
-        String reg1 = "[0-9]{15}";
-        String regex = "[0-9]{18}";
-        return id.matches(regx) || id.matches(reg1) || id.matches(regex);
+        String eighteenWithX = "[0-9]{17}[xX]";
+        String fifteenDigits = "[0-9]{15}";
+        String eighteenDigits = "[0-9]{18}";
+        return id.matches(eighteenWithX) || id.matches(fifteenDigits) || id.matches(eighteenDigits);
     }
 
     public String imgString;
@@ -295,29 +295,29 @@ public class AboutInformationActivity extends ProjBaseActivity {
      * 修改昵称
      * 修改身份证
      *
-     * @param Value 区分哪个接口
+     * @param requestFlag 区分哪个接口
      */
-    public void HeaderPic(final int Value) {
+    public void submitChange(final int requestFlag) {
         StringRequest sr = new StringRequest(Request.Method.POST,
                 Config.SERVER_URL,
                 responseListener(),
                 errorListener()) {
             @Override
             protected Map<String, String> getParams() {
-                return new ApiParams().with("requestValue", obj2Json(Value));
+                return new ApiParams().with("requestValue", obj2Json(requestFlag));
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
         executeRequest(sr);
     }
 
-    private ArrayList<Bitmap> imgUris = new ArrayList<>();
+    private ArrayList<Bitmap> imgBitmaps = new ArrayList<>();
 
 
-    private String obj2Json(int Value) {
+    private String obj2Json(int requestFlag) {
         JSONObject jsonInfo = new JSONObject();
         try {
-            switch (Value) {          //头像
+            switch (requestFlag) {          //头像
                 case ConstantValue.SET_HEAD_IMG:
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setHeadImg");
@@ -390,8 +390,8 @@ public class AboutInformationActivity extends ProjBaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PropertiesUtil.clearProperties(1);//清除数据
-                Intent data = new Intent(getContext(), LoginActivity.class);
-                startActivity(data);
+                Intent login = new Intent(getContext(), LoginActivity.class);
+                startActivity(login);
                 getContext().finish();
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
