@@ -105,8 +105,8 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
     Dialog dialog;
     Dialog dialog_45;
     // 当前选择的级别
-    byte tag = 1;
-    byte tag_sq = 4;
+    byte level = 1;
+    byte level_sq = 4;
     /**
      * Child lists of the node picked one level up. Childs_4 is null when the chosen level-2 or
      * level-3 node has no children, and checkInput then does not require a community.
@@ -186,15 +186,15 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                         }
                         File dir = new File(filePath);
                         UploadPicHelper.saveMyBitmap(bm, dir, RegistActivity.this);// 保存缓存图片
-                        imgUris.add(bm);
+                        imgBitmaps.add(bm);
                         headPhoto.setImageBitmap(bm);
                         // 头像的base64编码
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // JPEG at quality 50, then line-wrapped Base64; this string becomes the
                         // head_img extra. It stays null if no photo was cropped.
                         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-                        byte[] bt = baos.toByteArray();
-                        imgString = new String(Base64Coder.encodeLines(bt));
+                        byte[] jpegBytes = baos.toByteArray();
+                        imgString = new String(Base64Coder.encodeLines(jpegBytes));
                     }
                 }
                 break;
@@ -304,7 +304,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         // Checked in this order, with a toast for the first failure: nickname non-empty, region
         // text non-empty, then community non-empty only when Childs_4 is set. ID number and
         // detailed address may be empty.
-        boolean bool = false;
+        boolean isOk = false;
         // 用户名
         strRegistName = registName.getText().toString();
         // 身份证号
@@ -319,7 +319,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                 if (Childs_4 != null && (strRegistAddress == null || strRegistAddress.equals(""))) {
                     toast("请选择社区");
                 } else {
-                    bool = true;
+                    isOk = true;
                 }
             } else {
                 toast("请选择地区");
@@ -327,7 +327,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         } else {
             toast("请输入昵称");
         }
-        return bool;
+        return isOk;
     }
 
     // 生成地区选择dialog
@@ -371,9 +371,9 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
             dialog_45.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // 设置内容区域
             dialog_45.setContentView(R.layout.dialog_45);
-            Window w = dialog_45.getWindow();
-            WindowManager.LayoutParams lp = w.getAttributes();
-            w.setGravity(Gravity.BOTTOM);// 底部
+            Window dialogWindow = dialog_45.getWindow();
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            dialogWindow.setGravity(Gravity.BOTTOM);// 底部
             // 取消
             dialog_45.findViewById(R.id.cancle_sq).setOnClickListener(this);
             // 设置弹窗的高为屏幕的0.6
@@ -381,7 +381,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
             getWindowManager().getDefaultDisplay().getMetrics(metric);
             lp.height = (int) (metric.heightPixels * 0.6); // 高度
             lp.width = metric.widthPixels; // 宽度
-            w.setAttributes(lp);
+            dialogWindow.setAttributes(lp);
 
             listView_sq = (ListView) dialog_45.findViewById(R.id.listview_sq);
             rg_sq = (RadioGroup) dialog_45.findViewById(R.id.rg_sq);
@@ -402,10 +402,10 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                String str = rb1.getText().toString() + "-" + rb2.getText().toString() + "-"
+                String address = rb1.getText().toString() + "-" + rb2.getText().toString() + "-"
                         + rb3.getText().toString();
-                if (!str.contains("请选择")) {
-                    registAddress_1.setText(str);
+                if (!address.contains("请选择")) {
+                    registAddress_1.setText(address);
                 }
             }
         });
@@ -419,16 +419,16 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                String str;
+                String address;
                 // A blank rb5 means the level-4 node had no children, so only its name is shown.
                 if (rb5.getText().toString().equals("")) {
-                    str = rb4.getText().toString();
+                    address = rb4.getText().toString();
                 } else {
-                    str = rb4.getText().toString() + "-" + rb5.getText().toString();
+                    address = rb4.getText().toString() + "-" + rb5.getText().toString();
                 }
 
-                if (!str.contains("请选择")) {
-                    registAddress.setText(str);
+                if (!address.contains("请选择")) {
+                    registAddress.setText(address);
                 }
             }
         });
@@ -453,22 +453,22 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         listView_sq.setAdapter(cityAdapter1);
         listView_sq.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 refresh_sq(position);
             }
         });
         // 监听选择的级别
         rg_sq.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 listRegion_45.clear();
-                switch (arg1) {
+                switch (checkedId) {
                     case R.id.rb4:
-                        tag_sq = 4;
+                        level_sq = 4;
                         listRegion_45.addAll(Childs_4);
                         break;
                     case R.id.rb5:
-                        tag_sq = 5;
+                        level_sq = 5;
                         // Level 5 is rebuilt from the level-4 row remembered in index4; a null
                         // child list leaves it empty.
                         Childs_5 = Childs_4.get(index4).getChilds();
@@ -494,7 +494,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         // Otherwise rb5 shows the prompt and is checked, which makes the tab listener load level
         // 5, and case 4 falls through into default to refresh the list. Level 5 takes the final id
         // and closes.
-        switch (tag_sq) {
+        switch (level_sq) {
             case 4:
                 index4 = position;
                 rb4.setText(Childs_4.get(position).getName());
@@ -545,23 +545,23 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         listView.setAdapter(cityAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 refresh(position);
             }
         });
         // 监听选择的级别
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Log.e("demo", "onCheckedChanged");
                 listRegion.clear();
-                switch (arg1) {
+                switch (checkedId) {
                     case R.id.rb1:
-                        tag = 1;
+                        level = 1;
                         listRegion.addAll(list1);
                         break;
                     case R.id.rb2:
-                        tag = 2;
+                        level = 2;
                         // Level-2 rows come from the level-1 row remembered in index1; level 3
                         // likewise uses index2.
                         Childs_2 = list1.get(index1).getChilds();
@@ -570,7 +570,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
                         }
                         break;
                     case R.id.rb3:
-                        tag = 3;
+                        level = 3;
                         Childs_3 = Childs_2.get(index2).getChilds();
                         if (Childs_3 != null) {
                             listRegion.addAll(Childs_3);
@@ -593,7 +593,7 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
         // Level 1 records the row and moves to tab 2. Level 2 closes the dialog at once when the
         // row has no children. Level 3 decides whether the community row is needed. Both closing
         // paths return and skip notifyDataSetChanged.
-        switch (tag) {
+        switch (level) {
             case 1:
                 index1 = position;
                 rb1.setText(list1.get(position).getName());
@@ -703,5 +703,5 @@ public class RegistActivity extends ProjBaseActivity implements View.OnClickList
     }
 
     private CropParams mCropParams = new CropParams();
-    private ArrayList<Bitmap> imgUris = new ArrayList<Bitmap>();
+    private ArrayList<Bitmap> imgBitmaps = new ArrayList<Bitmap>();
 }
