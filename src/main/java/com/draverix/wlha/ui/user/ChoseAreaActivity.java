@@ -41,7 +41,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     public DirectionsTree.DirectionsTreeNode currentNodeRegion;
     public DirectionsTree.DirectionsTreeNode currentNodeRegion_1;
     //当前选中的是第几级
-    byte tag = 1;
+    byte level = 1;
 
     @InjectView(R.id.tab_name)
     TextView activityName;
@@ -151,18 +151,18 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 listRegion.clear();
                 switch (checkedId) {
                     case R.id.rb1:
-                        tag = 1;
+                        level = 1;
                         listRegion.addAll(list1);
                         break;
                     case R.id.rb2:
-                        tag = 2;
+                        level = 2;
                         Childs_2 = list1.get(index1).getChilds();
                         if (Childs_2 != null) {
                             listRegion.addAll(Childs_2);
                         }
                         break;
                     case R.id.rb3:
-                        tag = 3;
+                        level = 3;
                         Childs_3 = Childs_2.get(index2).getChilds();
                         if (Childs_3 != null) {
                             listRegion.addAll(Childs_3);
@@ -170,14 +170,14 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                         }
                         break;
                     case R.id.rb4:
-                        tag = 4;
+                        level = 4;
                         Childs_4 = Childs_3.get(index3).getChilds();
                         if (Childs_4 != null) {
                             listRegion.addAll(Childs_4);
                         }
                         break;
                     case R.id.rb5:
-                        tag = 5;
+                        level = 5;
                         Childs_5 = Childs_4.get(index4).getChilds();
                         if (Childs_5 != null) {
                             listRegion.addAll(Childs_5);
@@ -191,7 +191,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
 
     private void refresh(int index) {
 
-        switch (tag) {
+        switch (level) {
             case 1:
                 index1 = index;
                 rb1.setText(list1.get(index).getName());
