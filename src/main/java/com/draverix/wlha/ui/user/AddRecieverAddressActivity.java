@@ -47,7 +47,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
     @InjectView(R.id.save_address)
     TextView save_address;
 
-    Boolean tag = false;
+    Boolean editable = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
         recevieTel.setText(PropertiesUtil.getProperties("loginName"));
         recevieAddress.setText(PropertiesUtil.getProperties("address"));
 
-        yesOrNo(tag);
+        setAddressEditable(editable);
     }
 
     @OnClick({R.id.return_back, R.id.change_address, R.id.save_address})
@@ -76,8 +76,8 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
             case R.id.change_address:
                 change_address.setVisibility(View.GONE);
                 save_address.setVisibility(View.VISIBLE);
-                tag = true;
-                yesOrNo(tag);
+                editable = true;
+                setAddressEditable(editable);
                 recevieAddress.setText("");
                 break;
             case R.id.save_address:
@@ -88,10 +88,10 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
         }
     }
 
-    public void yesOrNo(boolean tag) {
+    public void setAddressEditable(boolean editable) {
         recevieName.setEnabled(false);
         recevieTel.setEnabled(false);
-        recevieAddress.setEnabled(tag);
+        recevieAddress.setEnabled(editable);
     }
 
     private void changeAddress() {
