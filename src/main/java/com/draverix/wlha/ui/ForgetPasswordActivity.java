@@ -165,8 +165,8 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
     private boolean checkInput() {
         // The typed number, for the checks only: the reset goes to strPhone, the number the
         // code was sent to.
-        String strPhone = phone.getText().toString();
-        if (strPhone == null || strPhone.equals("")) {
+        String typedPhone = phone.getText().toString();
+        if (typedPhone == null || typedPhone.equals("")) {
             toast("请输入手机号");
             return false;
         }

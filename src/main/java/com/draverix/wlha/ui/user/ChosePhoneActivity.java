@@ -148,9 +148,9 @@ public class ChosePhoneActivity extends ProjBaseActivity {
 	private boolean checkInput() {
 		// The typed number, for the checks only: the change goes to strPhone, the number the
 		// code was sent to.
-		String strPhone = phone.getText().toString();
+		String typedPhone = phone.getText().toString();
 
-		if (strPhone == null || strPhone.equals("")) {
+		if (typedPhone == null || typedPhone.equals("")) {
 			toast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
 		} else if (verifyCodeStr == null || verifyCodeStr.equals("")) {
 			toast("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
