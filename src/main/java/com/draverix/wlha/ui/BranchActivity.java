@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.draverix.wlha.R;
@@ -176,7 +177,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 		// was deleted, or the request failed) opens LoginActivity instead of leaving the user on
 		// the splash.
 		if("200".equals(res.result)){
-			new PopDialog(activity,"登录成功", 1);
+			new PopDialog(activity,"登录成功", Toast.LENGTH_LONG);
 			goCustomerHome();
 			finish();
 		} else {
