@@ -114,7 +114,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
         switch (view.getId()) {
             case R.id.sign_in:
                 //请求网络，修改社区
-                ChooseCommunityName();
+                submitCommunity();
                 break;
 
         }
@@ -234,7 +234,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                     rb4.setVisibility(View.GONE);
                     rb5.setVisibility(View.GONE);
                     Childs_4 = null;
-                    ChooseCommunityName();
+                    submitCommunity();
 
                 }
                 break;
@@ -255,7 +255,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                     communityName = Childs_4.get(index).getName();
                     rb5.setVisibility(View.GONE);
                     Childs_5 = null;
-                    ChooseCommunityName();
+                    submitCommunity();
                 }
                 return;
             case 5:
@@ -263,7 +263,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 rb5.setText(Childs_5.get(index).getName());
                 community_id = Childs_5.get(index).getId();
                 communityName = Childs_5.get(index).getName();
-                ChooseCommunityName();
+                submitCommunity();
                 break;
 
         }
@@ -271,7 +271,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     }
 
     //提交所选社区
-    public void ChooseCommunityName() {
+    public void submitCommunity() {
         StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
             @Override
