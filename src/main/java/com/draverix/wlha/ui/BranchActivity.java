@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.draverix.wlha.R;
@@ -61,7 +62,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//透明状态栏
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			//透明导航栏
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -107,7 +108,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 	}
 
 	private Response.Listener<String> responseListener() {
-		Response.Listener<String> listener = response -> {
+		return response -> {
 			if (pd != null) {
 				changeDialogStatus();
 			}
@@ -122,7 +123,6 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 				e.printStackTrace();
 			}
 		};
-		return listener;
 	}
 
 	/**
@@ -157,8 +157,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		String info = jsonInfo.toString();
-		return info;
+		return jsonInfo.toString();
 	}
 
 	/**
@@ -178,7 +177,7 @@ public class BranchActivity extends ProjBaseActivity implements JsonDataCallback
 		// was deleted, or the request failed) opens LoginActivity instead of leaving the user on
 		// the splash.
 		if("200".equals(res.result)){
-			new PopDialog(activity,"登录成功", 1);
+			new PopDialog(activity,"登录成功", Toast.LENGTH_LONG);
 			goCustomerHome();
 			finish();
 		} else {

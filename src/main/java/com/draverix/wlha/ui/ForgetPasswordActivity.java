@@ -165,8 +165,8 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
     private boolean checkInput() {
         // The typed number, for the checks only: the reset goes to strPhone, the number the
         // code was sent to.
-        String strPhone = phone.getText().toString();
-        if (strPhone == null || strPhone.equals("")) {
+        String typedPhone = phone.getText().toString();
+        if (typedPhone == null || typedPhone.equals("")) {
             toast("请输入手机号");
             return false;
         }
@@ -208,7 +208,7 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
      * 正确返回的响应监听
      */
     private Response.Listener<String> responseListener() {
-        Response.Listener<String> listener = new Response.Listener<String>() {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String responeData) {
                 if (pd != null) {
@@ -255,7 +255,6 @@ public class ForgetPasswordActivity extends ProjBaseActivity {
                 }
             }
         };
-        return listener;
     }
 
     int countTime = 60;

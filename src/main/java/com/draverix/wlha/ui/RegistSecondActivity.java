@@ -24,12 +24,12 @@ import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.widget.MyEditText;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 import com.draverix.wlha.volley.ApiParams;
 
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,10 +161,8 @@ public class RegistSecondActivity extends ProjBaseActivity {
 					}
 					final String info = jsonInfo.toString();
 					MLog.i(TAG, "请求手机验证码信息" + info);
-					int requestType = Request.Method.POST;
-					String requestUrl = Config.SERVER_URL;
-					StringRequest sr = new StringRequest(requestType,
-							requestUrl, responseListener(), errorListener()) {
+					StringRequest sr = new StringRequest(Request.Method.POST,
+							Config.SERVER_URL, responseListener(), errorListener()) {
 						@Override
 						protected Map<String, String> getParams() {
 							return new ApiParams().with("requestValue", info);
@@ -192,14 +190,12 @@ public class RegistSecondActivity extends ProjBaseActivity {
 			password = registPaw.getText().toString();
 			comparePassword = registPaww.getText().toString();
 			if (checkInput()) {
-				int requestType = com.android.volley.Request.Method.POST;
-				String requestUrl = Config.SERVER_URL;
-				StringRequest sr = new StringRequest(requestType, requestUrl,
+				StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
 						responseListener(), errorListener()) {
 					@Override
 					protected Map<String, String> getParams() {
 						return new ApiParams().with("requestValue",
-								obj2Json(21));
+								obj2Json(ConstantValue.SET_REGISTER_INFO));
 
 					}
 				};
@@ -220,7 +216,7 @@ public class RegistSecondActivity extends ProjBaseActivity {
 	public String obj2Json(int requestFlag) {
 		JSONObject jsonInfo = new JSONObject();
 		switch (requestFlag) {
-		case 21:
+		case ConstantValue.SET_REGISTER_INFO:
 			try {
 				jsonInfo.put("module", "Home");
 				jsonInfo.put("method", "register");
@@ -231,7 +227,6 @@ public class RegistSecondActivity extends ProjBaseActivity {
 				jsonInfo.put("cellphone", strRegistPhone);
 				jsonInfo.put("password", password);
 				jsonInfo.put("reg_code", registNum.getText().toString());
-				JSONArray jsonArray = new JSONArray();
 				jsonInfo.put("head_img", imgString != null ? imgString : "");
 				Log.i(TAG, "head_img============" + imgString);
 			} catch (JSONException e) {

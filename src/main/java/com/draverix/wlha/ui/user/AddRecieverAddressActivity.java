@@ -18,6 +18,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.draverix.wlha.R;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.volley.ApiParams;
 
@@ -46,7 +47,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
     @InjectView(R.id.save_address)
     TextView save_address;
 
-    Boolean tag = false;
+    Boolean editable = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
         recevieTel.setText(PropertiesUtil.getProperties("loginName"));
         recevieAddress.setText(PropertiesUtil.getProperties("address"));
 
-        yesOrNo(tag);
+        setAddressEditable(editable);
     }
 
     @OnClick({R.id.return_back, R.id.change_address, R.id.save_address})
@@ -75,8 +76,8 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
             case R.id.change_address:
                 change_address.setVisibility(View.GONE);
                 save_address.setVisibility(View.VISIBLE);
-                tag = true;
-                yesOrNo(tag);
+                editable = true;
+                setAddressEditable(editable);
                 recevieAddress.setText("");
                 break;
             case R.id.save_address:
@@ -87,10 +88,10 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
         }
     }
 
-    public void yesOrNo(boolean tag) {
+    public void setAddressEditable(boolean editable) {
         recevieName.setEnabled(false);
         recevieTel.setEnabled(false);
-        recevieAddress.setEnabled(tag);
+        recevieAddress.setEnabled(editable);
     }
 
     private void changeAddress() {
@@ -129,7 +130,7 @@ public class AddRecieverAddressActivity extends ProjBaseActivity {
                     PropertiesUtil.setProperties("address", recevieAddressStr);
                     Intent intent = new Intent();
                     intent.putExtra("address", recevieAddress.getText().toString().trim());
-                    setResult(16, intent);
+                    setResult(ConstantValue.NEED_REF, intent);
 
                     AddRecieverAddressActivity.this.finish();
                     Log.i(TAG, "增加成功============================" + responeData);

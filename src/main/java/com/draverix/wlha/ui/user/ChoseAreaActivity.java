@@ -41,7 +41,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     public DirectionsTree.DirectionsTreeNode currentNodeRegion;
     public DirectionsTree.DirectionsTreeNode currentNodeRegion_1;
     //当前选中的是第几级
-    byte tag = 1;
+    byte level = 1;
 
     @InjectView(R.id.tab_name)
     TextView activityName;
@@ -114,7 +114,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
         switch (view.getId()) {
             case R.id.sign_in:
                 //请求网络，修改社区
-                ChooseCommunityName();
+                submitCommunity();
                 break;
 
         }
@@ -151,18 +151,18 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 listRegion.clear();
                 switch (checkedId) {
                     case R.id.rb1:
-                        tag = 1;
+                        level = 1;
                         listRegion.addAll(list1);
                         break;
                     case R.id.rb2:
-                        tag = 2;
+                        level = 2;
                         Childs_2 = list1.get(index1).getChilds();
                         if (Childs_2 != null) {
                             listRegion.addAll(Childs_2);
                         }
                         break;
                     case R.id.rb3:
-                        tag = 3;
+                        level = 3;
                         Childs_3 = Childs_2.get(index2).getChilds();
                         if (Childs_3 != null) {
                             listRegion.addAll(Childs_3);
@@ -170,14 +170,14 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                         }
                         break;
                     case R.id.rb4:
-                        tag = 4;
+                        level = 4;
                         Childs_4 = Childs_3.get(index3).getChilds();
                         if (Childs_4 != null) {
                             listRegion.addAll(Childs_4);
                         }
                         break;
                     case R.id.rb5:
-                        tag = 5;
+                        level = 5;
                         Childs_5 = Childs_4.get(index4).getChilds();
                         if (Childs_5 != null) {
                             listRegion.addAll(Childs_5);
@@ -191,7 +191,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
 
     private void refresh(int index) {
 
-        switch (tag) {
+        switch (level) {
             case 1:
                 index1 = index;
                 rb1.setText(list1.get(index).getName());
@@ -234,7 +234,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                     rb4.setVisibility(View.GONE);
                     rb5.setVisibility(View.GONE);
                     Childs_4 = null;
-                    ChooseCommunityName();
+                    submitCommunity();
 
                 }
                 break;
@@ -255,7 +255,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                     communityName = Childs_4.get(index).getName();
                     rb5.setVisibility(View.GONE);
                     Childs_5 = null;
-                    ChooseCommunityName();
+                    submitCommunity();
                 }
                 return;
             case 5:
@@ -263,7 +263,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
                 rb5.setText(Childs_5.get(index).getName());
                 community_id = Childs_5.get(index).getId();
                 communityName = Childs_5.get(index).getName();
-                ChooseCommunityName();
+                submitCommunity();
                 break;
 
         }
@@ -271,12 +271,12 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     }
 
     //提交所选社区
-    public void ChooseCommunityName() {
+    public void submitCommunity() {
         StringRequest sr = new StringRequest(Request.Method.POST, Config.SERVER_URL,
                 responseListener(), errorListener()) {
             @Override
             protected Map<String, String> getParams() {
-                return new ApiParams().with("requestValue", obj2Json(6));
+                return new ApiParams().with("requestValue", obj2Json(ConstantValue.SET_USER_COMMUNITYS));
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -286,7 +286,7 @@ public class ChoseAreaActivity extends ProjBaseActivity {
     private String obj2Json(int requestFlag) {
         JSONObject jsonInfo = new JSONObject();
         switch (requestFlag) {
-            case 6:
+            case ConstantValue.SET_USER_COMMUNITYS:
                 try {
                     jsonInfo.put("module", "Home");
                     jsonInfo.put("method", "setUserCommunitys");

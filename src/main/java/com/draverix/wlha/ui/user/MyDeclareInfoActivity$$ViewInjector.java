@@ -26,10 +26,10 @@ public class MyDeclareInfoActivity$$ViewInjector<T extends MyDeclareInfoActivity
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
     target.tv_phone = finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
     view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onClick();
         }
