@@ -145,8 +145,8 @@ public class PersionalCenterFragment extends ProjBaseFragment {
      */
     AdapterView.OnItemClickListener aboutMeLVClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            switch (arg2) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            switch (position) {
                 case 0:
                     goIntent = new Intent(getActivity(), AboutInformationActivity.class);
                     startActivity(goIntent);
