@@ -37,7 +37,6 @@ import com.draverix.wlha.bean.ChildColumnsList;
 import com.draverix.wlha.logic.ChangeViewListener;
 import com.draverix.wlha.net.ViewProxyImp;
 import com.draverix.wlha.net.common.module.ColumnsAllReq;
-import com.draverix.wlha.net.common.module.ColumnsAllRes;
 import com.draverix.wlha.net.function.FunctionApi;
 import com.draverix.wlha.net.function.module.PicManListsReq;
 import com.draverix.wlha.net.function.module.PicManListsRes;
@@ -308,7 +307,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
         // header refresh is not completed here.
         functionApi.getPicManLists(req, null)
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(res -> updateBusinessRoot((PicManListsRes) res));
+                .subscribe(res -> updateBusinessRoot(res));
 
     }
 
@@ -392,7 +391,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
 
         merchantRequest = functionApi.getPicManLists(req, listener)
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(res -> updateMerchantInfo((PicManListsRes) res));
+                .subscribe(res -> updateMerchantInfo(res));
 
 
     }
@@ -601,7 +600,7 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
         commonApi.getColumnsAll(req, null)
                 .onErrorResumeNext(Observable.empty())
                 .subscribe(res -> {
-                    for (ChildColumn tColumn : ((ColumnsAllRes) res).getColumn_list()) {
+                    for (ChildColumn tColumn : res.getColumn_list()) {
                         if ("fixedSQ".equals(tColumn.getCode())) {
                             this.column = tColumn;
                         }

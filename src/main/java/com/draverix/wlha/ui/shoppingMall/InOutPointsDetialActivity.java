@@ -171,7 +171,7 @@ public class InOutPointsDetialActivity extends ProjBaseActivity implements PullT
 				}
 			}
 		}).onErrorResumeNext(Observable.empty()).subscribe(o -> {
-			updateIntegralDetials((IntegralDetailsRes) o);
+			updateIntegralDetials(o);
 		}));
 	}
 

@@ -177,7 +177,7 @@ public class MallTaskListActivity extends ProjBaseActivity implements PullToRefr
 				refreshView.completeNow();
 			}
 		}).onErrorResumeNext(Observable.empty()).subscribe(o -> {
-			updateIntegralTasks((IntegralTasksRes) o);
+			updateIntegralTasks(o);
 		});
 	}
 
