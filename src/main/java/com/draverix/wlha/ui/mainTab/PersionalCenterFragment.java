@@ -132,7 +132,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
                 .setLogin_name(PropertiesUtil.getProperties("loginName"))
                 .setPwd(PropertiesUtil.getProperties("password"))
                 .build(), null).onErrorResumeNext(Observable.empty())
-                .subscribe(o -> resOfLogin(o));
+                .subscribe(res -> resOfLogin(res));
     }
      public void resOfLogin(LoginRes loginRes) {
              if ("200".equals(loginRes.result)) {

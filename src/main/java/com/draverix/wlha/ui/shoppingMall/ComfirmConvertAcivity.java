@@ -179,7 +179,7 @@ public class ComfirmConvertAcivity extends ProjBaseActivity {
 								.build(), null)
 				.doOnError(throwable -> toast("兑换失败"))
 				.onErrorResumeNext(Observable.empty()).subscribe(
-						o -> resComfirmConvert(o));
+						res -> resComfirmConvert(res));
 	}
 
 	final void resComfirmConvert(BaseModuleRes res) {

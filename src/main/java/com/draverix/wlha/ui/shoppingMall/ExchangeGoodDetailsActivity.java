@@ -193,7 +193,7 @@ public class ExchangeGoodDetailsActivity extends ProjBaseActivity implements Pul
                     }
                 })
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(o -> updateGoodsDetails(o));
+                .subscribe(res -> updateGoodsDetails(res));
     }
 
     final void updateGoodsDetails(IntegralExchangeDetailsRes res) {

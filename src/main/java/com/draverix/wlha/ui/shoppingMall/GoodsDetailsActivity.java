@@ -274,7 +274,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
 
                 })
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(IntegralGoodsDetailsRes -> updateGoodsDetails(IntegralGoodsDetailsRes));
+                .subscribe(res -> updateGoodsDetails(res));
     }
 
     boolean stretchStatus = false;

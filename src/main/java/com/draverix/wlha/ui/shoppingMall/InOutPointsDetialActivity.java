@@ -170,8 +170,8 @@ public class InOutPointsDetialActivity extends ProjBaseActivity implements PullT
 					}
 				}
 			}
-		}).onErrorResumeNext(Observable.empty()).subscribe(o -> {
-			updateIntegralDetials(o);
+		}).onErrorResumeNext(Observable.empty()).subscribe(res -> {
+			updateIntegralDetials(res);
 		}));
 	}
 

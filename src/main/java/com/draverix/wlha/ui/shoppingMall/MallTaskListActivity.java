@@ -176,8 +176,8 @@ public class MallTaskListActivity extends ProjBaseActivity implements PullToRefr
 				// A successful load ends the header refresh animation.
 				refreshView.completeNow();
 			}
-		}).onErrorResumeNext(Observable.empty()).subscribe(o -> {
-			updateIntegralTasks(o);
+		}).onErrorResumeNext(Observable.empty()).subscribe(res -> {
+			updateIntegralTasks(res);
 		});
 	}
 
