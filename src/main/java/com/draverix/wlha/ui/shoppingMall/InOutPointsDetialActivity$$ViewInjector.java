@@ -1,16 +1,11 @@
 package com.draverix.wlha.ui.shoppingMall;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeListView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Binds the activity's views by id and routes their clicks to onClick. findRequiredView fails if
@@ -22,7 +17,7 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'onClick'");
-		target.returnBack = (TextView) finder.castView(view, R.id.return_back, "field 'returnBack'");
+		target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
 		// Clicks are debounced, so a quick double tap calls onClick once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -32,10 +27,10 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 		});
 
 		view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-		target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+		target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
 		// pointsDetails is both a field and a click source. Its click selects type "0" in onClick.
 		view = finder.findRequiredView(source, R.id.details, "field 'pointsDetails' and method 'onClick'");
-		target.pointsDetails = (RadioButton) finder.castView(view, R.id.details, "field 'pointsDetails'");
+		target.pointsDetails = finder.castView(view, R.id.details, "field 'pointsDetails'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -44,13 +39,13 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 		});
 
 		view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-		target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+		target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
 		view = finder.findRequiredView(source, R.id.inout_details, "field 'inoutDetialsLV'");
-		target.inoutDetialsLV = (HomeListView) finder.castView(view, R.id.inout_details, "field 'inoutDetialsLV'");
+		target.inoutDetialsLV = finder.castView(view, R.id.inout_details, "field 'inoutDetialsLV'");
 		view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-		target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+		target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
 		view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
-		target.processBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'processBar'");
+		target.processBar = finder.castView(view, R.id.process_bar, "field 'processBar'");
 		// in_details and out_details get no field, only a click listener. onClick tells them apart
 		// by view id.
 		view = finder.findRequiredView(source, R.id.in_details, "method 'onClick'");

@@ -2,15 +2,11 @@ package com.draverix.wlha.ui.shoppingMall;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeListView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Binds the task list views by id. findRequiredView fails if an id is missing from the layout.
@@ -21,11 +17,11 @@ public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> 
 	public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-		target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+		target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
 		view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
-		target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+		target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
 		view = finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
-		target.itemLV = (HomeListView) finder.castView(view, R.id.list_view, "field 'itemLV'");
+		target.itemLV = finder.castView(view, R.id.list_view, "field 'itemLV'");
 		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -33,9 +29,9 @@ public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> 
 			}
 		});
 		view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-		target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+		target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
 		view = finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
-		target.progressBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'progressBar'");
+		target.progressBar = finder.castView(view, R.id.process_bar, "field 'progressBar'");
 		// return_back gets no field, only a debounced click listener.
 		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {

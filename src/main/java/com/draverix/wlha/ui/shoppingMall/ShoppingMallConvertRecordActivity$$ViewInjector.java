@@ -1,15 +1,11 @@
 package com.draverix.wlha.ui.shoppingMall;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeGridView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Binds the layout views to the activity's fields. findRequiredView throws, using the given
@@ -19,7 +15,7 @@ public class ShoppingMallConvertRecordActivity$$ViewInjector<T extends ShoppingM
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'OnClick'");
-    target.returnBack = (TextView) finder.castView(view, R.id.return_back, "field 'returnBack'");
+    target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
     // The debouncing listener drops repeated taps that arrive in quick succession, so OnClick runs
     // once per tap.
     view.setOnClickListener(
@@ -29,15 +25,15 @@ public class ShoppingMallConvertRecordActivity$$ViewInjector<T extends ShoppingM
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-    target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+    target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
     view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshableView'");
-    target.refreshableView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshableView'");
+    target.refreshableView = finder.castView(view, R.id.refreshable_view, "field 'refreshableView'");
     view = finder.findRequiredView(source, R.id.content_grid_view, "field 'exchangeRecordGV'");
-    target.exchangeRecordGV = (HomeGridView) finder.castView(view, R.id.content_grid_view, "field 'exchangeRecordGV'");
+    target.exchangeRecordGV = finder.castView(view, R.id.content_grid_view, "field 'exchangeRecordGV'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-    target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+    target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
     view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
-    target.processBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'processBar'");
+    target.processBar = finder.castView(view, R.id.process_bar, "field 'processBar'");
   }
 
   /**
