@@ -26,9 +26,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View p0
+                            android.view.View clicked
                     ) {
-                        target.onClick(p0);
+                        target.onClick(clicked);
                     }
                 });
         view = finder.findRequiredView(source, R.id.do_nothing_tv, "field 'doNothingTV'");
@@ -72,9 +72,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View p0
+                            android.view.View clicked
                     ) {
-                        target.onClick(p0);
+                        target.onClick(clicked);
                     }
                 });
         view = finder.findRequiredView(source, R.id.arrow_down1, "method 'onClick'");
@@ -82,9 +82,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View p0
+                            android.view.View clicked
                     ) {
-                        target.onClick(p0);
+                        target.onClick(clicked);
                     }
                 });
     }

@@ -23,9 +23,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.about_user, "field 'userName'");
@@ -35,9 +35,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.my_hd, "field 'tvAcount' and method 'onClick'");
@@ -45,9 +45,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");

@@ -30,9 +30,9 @@ public class ExchangeGoodDetailsActivity$$ViewInjector<T extends com.draverix.wl
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View clicked
                     ) {
-                        target.onClick(p0);
+                        target.onClick(clicked);
                     }
                 });
         // The remaining bindings follow the same pattern: look up by id, then cast to the field's

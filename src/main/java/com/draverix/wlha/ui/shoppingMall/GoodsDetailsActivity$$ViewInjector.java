@@ -30,8 +30,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View clicked) {
+                        target.onClick(clicked);
                     }
                 });
 
@@ -72,8 +72,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View clicked) {
+                        target.onClick(clicked);
                     }
                 });
 
@@ -89,8 +89,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View clicked) {
+                        target.onClick(clicked);
                     }
                 });
     }

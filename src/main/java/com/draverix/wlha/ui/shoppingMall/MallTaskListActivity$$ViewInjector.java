@@ -24,8 +24,8 @@ public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> 
 		target.itemLV = finder.castView(view, R.id.list_view, "field 'itemLV'");
 		((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-				target.onItemClicK(p2);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				target.onItemClicK(position);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -36,8 +36,8 @@ public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> 
 		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View clicked) {
+				target.onClick(clicked);
 			}
 		});
 

@@ -20,8 +20,8 @@ public class ShoppingMallConvertRecordActivity$$ViewInjector<T extends ShoppingM
     // once per tap.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.OnClick(p0);
+        @Override public void doClick(View clicked) {
+          target.OnClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
