@@ -148,7 +148,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 } else {
                     // Collapses to one line plus padding plus 5 px. Using the numbers above from
                     // 265: 40 - 265 + 25 = -200, ending at 65.
-                    distance = exchangeExplain.getLineHeight() - start  + (int)(
+                    distance = exchangeExplain.getLineHeight() - start  + (
                             exchangeExplain.getPaddingTop() + exchangeExplain.getPaddingBottom() + 5);
 
                     RotateAnimation animation = new RotateAnimation(270, 90,
@@ -160,14 +160,12 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 }
 
                 // grow or shrink the explanation from its current height by distance
-                final int startValue = start;
-                final int distance2 = distance;
                 Animation animation2 = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
-                        // interpolatedTime runs from 0 to 1, so the height moves from startValue
-                        // to startValue + distance2.
-                        exchangeExplain.setHeight((int) (startValue +  (float)distance2 * interpolatedTime));
+                        // interpolatedTime runs from 0 to 1, so the height moves from start
+                        // to start + distance.
+                        exchangeExplain.setHeight((int) (start +  distance * interpolatedTime));
                     }
                 };
                 animation2.setDuration(duration);
