@@ -160,7 +160,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 }
 
                 // grow or shrink the explanation from its current height by distance
-                Animation animation2 = new Animation() {
+                Animation heightAnimation = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
                         // interpolatedTime runs from 0 to 1, so the height moves from start
@@ -168,8 +168,8 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                         exchangeExplain.setHeight((int) (start +  distance * interpolatedTime));
                     }
                 };
-                animation2.setDuration(duration);
-                exchangeExplain.startAnimation(animation2);
+                heightAnimation.setDuration(duration);
+                exchangeExplain.startAnimation(heightAnimation);
         }
     }
     @Override
