@@ -154,7 +154,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 						new Action1<SignInRes>() {
 							@Override
 							public void call(SignInRes signInRes) {
-								updateTakePhotoList(signInRes);
+								updateSignInDetails(signInRes);
 							}
 						}
 				)
@@ -162,7 +162,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 
 	}
 
-	final void updateTakePhotoList(SignInRes signInRes) {
+	final void updateSignInDetails(SignInRes signInRes) {
 		mListArray = signInRes;
 		mListArray.getData();
 		List<String> tmp = new ArrayList<String>();
