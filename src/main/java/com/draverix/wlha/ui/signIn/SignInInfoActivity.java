@@ -46,7 +46,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	@InjectView(R.id.tv_sign) TextView tvSign;
 	@InjectView(R.id.iv_sign) ImageView ivSign;
 	@InjectView(R.id.popupwindow_calendar) KCalendar calendar;
-	SignInRes mListArray;
+	SignInRes lastSignInRes;
 	public String signType=null;
 	Date thisday=new Date();
 	private String date=null;
@@ -163,36 +163,36 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	}
 
 	final void updateSignInDetails(SignInRes signInRes) {
-		mListArray = signInRes;
-		mListArray.getData();
-		List<String> tmp = new ArrayList<String>();
-		for (SignInRes.SignInList i : mListArray.getData()) {
-			date = i.sign_in_time;
+		lastSignInRes = signInRes;
+		lastSignInRes.getData();
+		List<String> signInDays = new ArrayList<String>();
+		for (SignInRes.SignInList record : lastSignInRes.getData()) {
+			date = record.sign_in_time;
 			// Each sign_in_time must have at least 10 characters. A shorter value throws
 			// StringIndexOutOfBoundsException, and a null value throws NullPointerException.
-			tmp.add(date.substring(0, 10));
+			signInDays.add(date.substring(0, 10));
 		}
 
 		MLog.i(TAG,"=========="+thisday);
        // An empty record list means no toast and no marks, whatever the result code is. A result
        // other than 200, 300, 400 or 500 is ignored.
-       if(mListArray.sigin_in_record.size()!=0){
+       if(lastSignInRes.sigin_in_record.size()!=0){
 
-		   if (mListArray.result.equals("200")) {
+		   if (lastSignInRes.result.equals("200")) {
 			   toast("签到成功");
 			   ivSign.setImageResource(R.mipmap.sign_in_on);
 			   calendar.addMark(thisday, 0);
-		   } else if (mListArray.result.equals("300")) {
+		   } else if (lastSignInRes.result.equals("300")) {
 			   toast("信息异常");
-		   } else if (mListArray.result.equals("400")) {
+		   } else if (lastSignInRes.result.equals("400")) {
 			   toast("今日已签到");
 			   ivSign.setImageResource(R.mipmap.sign_in_on);
-			   calendar.addMarks(tmp, 0);
-		   } else if (mListArray.result.equals("500")) {
+			   calendar.addMarks(signInDays, 0);
+		   } else if (lastSignInRes.result.equals("500")) {
 			   // Code 500 clears all background colours before marking, so only the returned days
 			   // stay highlighted.
 			   calendar.removeAllBgColor();
-			   calendar.addMarks(tmp, 0);
+			   calendar.addMarks(signInDays, 0);
 		   }
 	   }
 
