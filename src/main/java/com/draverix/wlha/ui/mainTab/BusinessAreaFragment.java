@@ -457,15 +457,15 @@ public class BusinessAreaFragment extends ProjBaseFragment implements
             topLayout.getBackground().setAlpha(transparency);
             // Visibility is compared before and after so the scroll offset is copied only when the
             // visible row changes. This keeps both type rows at the same position.
-            int visib = topTypeLayout.getVisibility();
+            int visibilityBefore = topTypeLayout.getVisibility();
             if(transparency == 255) {
                 topTypeLayout.setVisibility(View.VISIBLE);
             }else {
                 topTypeLayout.setVisibility(View.INVISIBLE);
             }
-            int visib2 = topTypeLayout.getVisibility();
-            if(visib != visib2) {
-                if (visib2 == View.VISIBLE) {
+            int visibilityAfter = topTypeLayout.getVisibility();
+            if(visibilityBefore != visibilityAfter) {
+                if (visibilityAfter == View.VISIBLE) {
                     horizontalScrollView1.setScrollX(horizontalScrollView.getScrollX());
                 } else {
                     horizontalScrollView.setScrollX(horizontalScrollView1.getScrollX());
