@@ -99,7 +99,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
         aboutMeLV=(ListView)view.findViewById(R.id.about_me_lv);
     	aboutMeLV.setOnItemClickListener(aboutMeLVClickListener);
         initData();
-        initHomeGV();
+        initAboutMeList();
     }
 
      private void initData() {
@@ -181,7 +181,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
     /**
      * 给ListView添加显示数据
      */
-    private void initHomeGV() {
+    private void initAboutMeList() {
         int[] mImageViewArray = {R.mipmap.about_information
         ,R.mipmap.score_exchange, R.mipmap.complain_suggestion, R.mipmap.my_photo
         , R.mipmap.my_declare,R.mipmap.up_date_down,R.mipmap.about_company};
