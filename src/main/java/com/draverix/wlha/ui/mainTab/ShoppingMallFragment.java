@@ -178,7 +178,7 @@ public class ShoppingMallFragment extends ProjBaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //返回结果为 0x10 时刷新总积分
-        if (resultCode == 0x10) {
+        if (resultCode == ConstantValue.NEED_REF) {
             getTotalIntegral();
         }
 

@@ -20,6 +20,7 @@ import com.draverix.wlha.net.shop.module.ComfirmExchangeReq;
 import com.draverix.wlha.net.shop.module.IntegralGoodsDetailsRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.user.AddRecieverAddressActivity;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 
 import javax.inject.Inject;
@@ -189,7 +190,7 @@ public class ComfirmConvertAcivity extends ProjBaseActivity {
 			Toast.makeText(activity, "积分不够", Toast.LENGTH_SHORT).show();
 		} else if ("200".equals(res.result)) {
 			// Returns code 16 with isRef=16 to the activity that started this one before closing.
-			setResult(16, new Intent().putExtra("isRef", 16));
+			setResult(ConstantValue.NEED_REF, new Intent().putExtra("isRef", ConstantValue.NEED_REF));
 			finish();
 			Toast.makeText(activity, "兑换成功", Toast.LENGTH_SHORT).show();
 

@@ -25,6 +25,7 @@ import com.draverix.wlha.net.shop.module.IntegralGoodsDetailsRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -105,7 +106,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
             case R.id.return_back:
                 // Returns whatever the confirm screen sent back with code 16, the same data the
                 // back key returns.
-                setResult(16, resultData);
+                setResult(ConstantValue.NEED_REF, resultData);
                 finish();
                 break;
             case R.id.shopping_convert:
@@ -176,7 +177,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only code 16 replaces the stored data; any other result keeps what an earlier exchange
         // returned.
-        if(resultCode == 16){
+        if(resultCode == ConstantValue.NEED_REF){
             resultData = data;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -187,9 +188,9 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
         // The back key returns the stored data only when it carries isRef 16. The default back
         // handling still runs afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK &&
-                null!=resultData && 16 == resultData.getIntExtra("isRef", -1))
+                null!=resultData && ConstantValue.NEED_REF == resultData.getIntExtra("isRef", -1))
         {
-            setResult(16, resultData);
+            setResult(ConstantValue.NEED_REF, resultData);
             finish();
         }
         return super.onKeyDown(keyCode, event);

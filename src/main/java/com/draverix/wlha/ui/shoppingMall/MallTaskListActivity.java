@@ -25,6 +25,7 @@ import com.draverix.wlha.ui.custom.HomeListView;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.ui.signIn.SignInInfoActivity;
 import com.draverix.wlha.ui.user.AboutInformationActivity;
+import com.draverix.wlha.util.ConstantValue;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class MallTaskListActivity extends ProjBaseActivity implements PullToRefr
 				Intent intent = new Intent();
 				// Result code 16 is what onActivityResult below checks for. The same code goes
 				// back to whoever started this screen.
-				setResult(16, intent);
+				setResult(ConstantValue.NEED_REF, intent);
 				finish();
 				break;
 		}
@@ -108,7 +109,7 @@ public class MallTaskListActivity extends ProjBaseActivity implements PullToRefr
 		// The back key also sets result 16 and finishes, and the event is still passed to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
-			setResult(16, intent);
+			setResult(ConstantValue.NEED_REF, intent);
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -118,7 +119,7 @@ public class MallTaskListActivity extends ProjBaseActivity implements PullToRefr
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 16 triggers a reload. requestCode is not checked, since every task
 		// screen is started with 0.
-		if (resultCode == 16) {
+		if (resultCode == ConstantValue.NEED_REF) {
 			getIntegralTasks();
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -18,6 +18,7 @@ import com.draverix.wlha.net.sign.SignInApi;
 import com.draverix.wlha.net.sign.module.SignInReq;
 import com.draverix.wlha.net.sign.module.SignInRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 		// The back key and the return_back view both set result code 16 with an empty Intent, so
 		// the caller sees the same result either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK){
-			setResult(16,new Intent());
+			setResult(ConstantValue.NEED_REF,new Intent());
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -77,7 +78,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	public void OnClick(View view){
 		switch (view.getId()) {
 			case R.id.return_back:
-				setResult(16,new Intent());
+				setResult(ConstantValue.NEED_REF,new Intent());
 				finish();
 				break;
 			default:
