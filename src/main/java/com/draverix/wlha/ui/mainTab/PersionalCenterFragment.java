@@ -67,7 +67,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager
                             .LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -99,7 +99,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
         aboutMeLV=(ListView)view.findViewById(R.id.about_me_lv);
     	aboutMeLV.setOnItemClickListener(aboutMeLVClickListener);
         initData();
-        initHomeGV();
+        initAboutMeList();
     }
 
      private void initData() {
@@ -132,7 +132,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
                 .setLogin_name(PropertiesUtil.getProperties("loginName"))
                 .setPwd(PropertiesUtil.getProperties("password"))
                 .build(), null).onErrorResumeNext(Observable.empty())
-                .subscribe(o -> resOfLogin((LoginRes) o));
+                .subscribe(res -> resOfLogin(res));
     }
      public void resOfLogin(LoginRes loginRes) {
              if ("200".equals(loginRes.result)) {
@@ -145,8 +145,8 @@ public class PersionalCenterFragment extends ProjBaseFragment {
      */
     AdapterView.OnItemClickListener aboutMeLVClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            switch (arg2) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            switch (position) {
                 case 0:
                     goIntent = new Intent(getActivity(), AboutInformationActivity.class);
                     startActivity(goIntent);
@@ -181,7 +181,7 @@ public class PersionalCenterFragment extends ProjBaseFragment {
     /**
      * 给ListView添加显示数据
      */
-    private void initHomeGV() {
+    private void initAboutMeList() {
         int[] mImageViewArray = {R.mipmap.about_information
         ,R.mipmap.score_exchange, R.mipmap.complain_suggestion, R.mipmap.my_photo
         , R.mipmap.my_declare,R.mipmap.up_date_down,R.mipmap.about_company};

@@ -25,6 +25,7 @@ import com.draverix.wlha.net.shop.module.IntegralGoodsDetailsRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -105,7 +106,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
             case R.id.return_back:
                 // Returns whatever the confirm screen sent back with code 16, the same data the
                 // back key returns.
-                setResult(16, resultData);
+                setResult(ConstantValue.NEED_REF, resultData);
                 finish();
                 break;
             case R.id.shopping_convert:
@@ -148,7 +149,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 } else {
                     // Collapses to one line plus padding plus 5 px. Using the numbers above from
                     // 265: 40 - 265 + 25 = -200, ending at 65.
-                    distance = exchangeExplain.getLineHeight() - start  + (int)(
+                    distance = exchangeExplain.getLineHeight() - start  + (
                             exchangeExplain.getPaddingTop() + exchangeExplain.getPaddingBottom() + 5);
 
                     RotateAnimation animation = new RotateAnimation(270, 90,
@@ -160,25 +161,23 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
                 }
 
                 // grow or shrink the explanation from its current height by distance
-                final int startValue = start;
-                final int distance2 = distance;
-                Animation animation2 = new Animation() {
+                Animation heightAnimation = new Animation() {
                     @Override
                     protected void applyTransformation(float interpolatedTime, Transformation t) {
-                        // interpolatedTime runs from 0 to 1, so the height moves from startValue
-                        // to startValue + distance2.
-                        exchangeExplain.setHeight((int) (startValue +  (float)distance2 * interpolatedTime));
+                        // interpolatedTime runs from 0 to 1, so the height moves from start
+                        // to start + distance.
+                        exchangeExplain.setHeight((int) (start +  distance * interpolatedTime));
                     }
                 };
-                animation2.setDuration(duration);
-                exchangeExplain.startAnimation(animation2);
+                heightAnimation.setDuration(duration);
+                exchangeExplain.startAnimation(heightAnimation);
         }
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only code 16 replaces the stored data; any other result keeps what an earlier exchange
         // returned.
-        if(resultCode == 16){
+        if(resultCode == ConstantValue.NEED_REF){
             resultData = data;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -189,9 +188,9 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
         // The back key returns the stored data only when it carries isRef 16. The default back
         // handling still runs afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK &&
-                null!=resultData && 16 == resultData.getIntExtra("isRef", -1))
+                null!=resultData && ConstantValue.NEED_REF == resultData.getIntExtra("isRef", -1))
         {
-            setResult(16, resultData);
+            setResult(ConstantValue.NEED_REF, resultData);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -274,7 +273,7 @@ public class GoodsDetailsActivity extends ProjBaseActivity implements PullToRefr
 
                 })
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(IntegralGoodsDetailsRes -> updateGoodsDetails(IntegralGoodsDetailsRes));
+                .subscribe(res -> updateGoodsDetails(res));
     }
 
     boolean stretchStatus = false;

@@ -18,6 +18,7 @@ import com.draverix.wlha.net.sign.SignInApi;
 import com.draverix.wlha.net.sign.module.SignInReq;
 import com.draverix.wlha.net.sign.module.SignInRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.MLog;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	@InjectView(R.id.tv_sign) TextView tvSign;
 	@InjectView(R.id.iv_sign) ImageView ivSign;
 	@InjectView(R.id.popupwindow_calendar) KCalendar calendar;
-	SignInRes mListArray;
+	SignInRes lastSignInRes;
 	public String signType=null;
 	Date thisday=new Date();
 	private String date=null;
@@ -68,7 +69,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 		// The back key and the return_back view both set result code 16 with an empty Intent, so
 		// the caller sees the same result either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK){
-			setResult(16,new Intent());
+			setResult(ConstantValue.NEED_REF,new Intent());
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -77,7 +78,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 	public void OnClick(View view){
 		switch (view.getId()) {
 			case R.id.return_back:
-				setResult(16,new Intent());
+				setResult(ConstantValue.NEED_REF,new Intent());
 				finish();
 				break;
 			default:
@@ -154,7 +155,7 @@ public class SignInInfoActivity extends ProjBaseActivity {
 						new Action1<SignInRes>() {
 							@Override
 							public void call(SignInRes signInRes) {
-								updateTakePhotoList(signInRes);
+								updateSignInDetails(signInRes);
 							}
 						}
 				)
@@ -162,37 +163,37 @@ public class SignInInfoActivity extends ProjBaseActivity {
 
 	}
 
-	final void updateTakePhotoList(SignInRes signInRes) {
-		mListArray = signInRes;
-		mListArray.getData();
-		List<String> tmp = new ArrayList<String>();
-		for (SignInRes.SignInList i : mListArray.getData()) {
-			date = i.sign_in_time;
+	final void updateSignInDetails(SignInRes signInRes) {
+		lastSignInRes = signInRes;
+		lastSignInRes.getData();
+		List<String> signInDays = new ArrayList<String>();
+		for (SignInRes.SignInList record : lastSignInRes.getData()) {
+			date = record.sign_in_time;
 			// Each sign_in_time must have at least 10 characters. A shorter value throws
 			// StringIndexOutOfBoundsException, and a null value throws NullPointerException.
-			tmp.add(date.substring(0, 10));
+			signInDays.add(date.substring(0, 10));
 		}
 
 		MLog.i(TAG,"=========="+thisday);
        // An empty record list means no toast and no marks, whatever the result code is. A result
        // other than 200, 300, 400 or 500 is ignored.
-       if(mListArray.sigin_in_record.size()!=0){
+       if(lastSignInRes.sigin_in_record.size()!=0){
 
-		   if (mListArray.result.equals("200")) {
+		   if (lastSignInRes.result.equals("200")) {
 			   toast("签到成功");
 			   ivSign.setImageResource(R.mipmap.sign_in_on);
 			   calendar.addMark(thisday, 0);
-		   } else if (mListArray.result.equals("300")) {
+		   } else if (lastSignInRes.result.equals("300")) {
 			   toast("信息异常");
-		   } else if (mListArray.result.equals("400")) {
+		   } else if (lastSignInRes.result.equals("400")) {
 			   toast("今日已签到");
 			   ivSign.setImageResource(R.mipmap.sign_in_on);
-			   calendar.addMarks(tmp, 0);
-		   } else if (mListArray.result.equals("500")) {
+			   calendar.addMarks(signInDays, 0);
+		   } else if (lastSignInRes.result.equals("500")) {
 			   // Code 500 clears all background colours before marking, so only the returned days
 			   // stay highlighted.
 			   calendar.removeAllBgColor();
-			   calendar.addMarks(tmp, 0);
+			   calendar.addMarks(signInDays, 0);
 		   }
 	   }
 
