@@ -23,10 +23,10 @@ public class ClubApplyActivity$$ViewInjector<T extends ClubApplyActivity> implem
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
           target.OnClick(
-            p0
+            view
           );
         }
       });
@@ -43,10 +43,10 @@ public class ClubApplyActivity$$ViewInjector<T extends ClubApplyActivity> implem
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
           target.OnClick(
-            p0
+            view
           );
         }
       });

@@ -31,18 +31,18 @@ public class ClubCommentListActivity$$ViewInjector<T extends com.draverix.wlha.u
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.commit_tv, "method 'OnClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
   }

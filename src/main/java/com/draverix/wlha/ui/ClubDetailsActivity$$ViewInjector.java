@@ -27,18 +27,18 @@ public class ClubDetailsActivity$$ViewInjector<T extends com.draverix.wlha.ui.Cl
     target.clubApplyTV = (TextView) finder.castView(view, R.id.club_apply_tv, "field 'clubApplyTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-      target.OnClick(p0);
+      target.OnClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.club_comment_tv, "field 'clubCommentsTV' and method 'OnClick'");
     target.clubCommentsTV = (TextView) finder.castView(view, R.id.club_comment_tv, "field 'clubCommentsTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-      target.OnClick(p0);
+      target.OnClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.club_layout, "field 'clubLayout'");
@@ -50,9 +50,9 @@ public class ClubDetailsActivity$$ViewInjector<T extends com.draverix.wlha.ui.Cl
     view = finder.findRequiredView(source, R.id.return_back, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-      target.OnClick(p0);
+      target.OnClick(view);
       }
     });
   }

@@ -30,19 +30,19 @@ public class ClubListActivity$$ViewInjector<T extends com.draverix.wlha.ui.ClubL
       target.typeGV = finder.castView(view, R.id.type_grid, "field 'typeGV'");
       view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
       target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
-      // The list view receives both the field and an item-click listener. Only the position p2
+      // The list view receives both the field and an item-click listener. Only the position
       // reaches onItemClicK, and the view and row id are dropped.
       view = finder.findRequiredView(source, R.id.list_view, "field 'itemLV' and method 'onItemClicK'");
       target.itemLV = finder.castView(view, R.id.list_view, "field 'itemLV'");
       ((AdapterView<?>) view).setOnItemClickListener(
         new AdapterView.OnItemClickListener() {
           @Override public void onItemClick(
-            AdapterView<?> p0,
-            View p1,
-            int p2,
-            long p3
+            AdapterView<?> parent,
+            View view,
+            int position,
+            long id
           ) {
-            target.onItemClicK(p2);
+            target.onItemClicK(position);
           }
         });
       view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -55,27 +55,27 @@ public class ClubListActivity$$ViewInjector<T extends com.draverix.wlha.ui.ClubL
       view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
-            View p0
+            View view
           ) {
-            target.onClick(p0);
+            target.onClick(view);
           }
         });
       view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
       view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
-            View p0
+            View view
           ) {
-            target.onClick(p0);
+            target.onClick(view);
           }
         });
       view = finder.findRequiredView(source, R.id.participate_in_question, "method 'onClick'");
       view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
-            View p0
+            View view
           ) {
-            target.onClick(p0);
+            target.onClick(view);
           }
         });
     }

@@ -36,9 +36,9 @@ public class CommentListActivity$$ViewInjector<T extends com.draverix.wlha.ui.Co
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
     // Both ids route to the same OnClick, which tells them apart by id.
@@ -46,9 +46,9 @@ public class CommentListActivity$$ViewInjector<T extends com.draverix.wlha.ui.Co
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
   }

@@ -19,8 +19,8 @@ public class InteractDetailsActivity$$ViewInjector<T extends InteractDetailsActi
         view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'OnClick'");
         target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.OnClick(p0);
+            @Override public void doClick(View view) {
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
@@ -42,8 +42,8 @@ public class InteractDetailsActivity$$ViewInjector<T extends InteractDetailsActi
         view = finder.findRequiredView(source, R.id.participate_in_question, "field 'participateInQuestion' and method 'OnClick'");
         target.participateInQuestion = finder.castView(view, R.id.participate_in_question, "field 'participateInQuestion'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.OnClick(p0);
+            @Override public void doClick(View view) {
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");
@@ -54,20 +54,20 @@ public class InteractDetailsActivity$$ViewInjector<T extends InteractDetailsActi
         target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
         view = finder.findRequiredView(source, R.id.share, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.OnClick(p0);
+            @Override public void doClick(View view) {
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.comment, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.OnClick(p0);
+            @Override public void doClick(View view) {
+                target.OnClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.agree, "method 'OnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.OnClick(p0);
+            @Override public void doClick(View view) {
+                target.OnClick(view);
             }
         });
     }

@@ -31,13 +31,13 @@ public class DynamicCommonActivity$$ViewInjector<T extends DynamicCommonActivity
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          android.widget.AdapterView<?> p0,
-          android.view.View p1,
-          int p2,
-          long p3
+          android.widget.AdapterView<?> parent,
+          android.view.View view,
+          int position,
+          long id
         ) {
           // Only the position is forwarded; the clicked view and row id are dropped.
-          target.onItemClicK(p2);
+          target.onItemClicK(position);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -53,9 +53,9 @@ public class DynamicCommonActivity$$ViewInjector<T extends DynamicCommonActivity
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.OnClick(p0);
+          target.OnClick(view);
         }
       });
   }

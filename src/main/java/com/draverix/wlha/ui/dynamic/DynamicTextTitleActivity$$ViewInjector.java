@@ -68,24 +68,24 @@ public class DynamicTextTitleActivity$$ViewInjector<T extends DynamicTextTitleAc
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.arrow_down1, "method 'onClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View p0) {
-                        target.onClick(p0);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
     }
