@@ -1,30 +1,25 @@
 package com.draverix.wlha.ui;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 public class ClubDetailsActivity$$ViewInjector<T extends com.draverix.wlha.ui.ClubDetailsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-    target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+    target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
     view = finder.findRequiredView(source, R.id.title, "field 'titleTV'");
-    target.titleTV = (TextView) finder.castView(view, R.id.title, "field 'titleTV'");
+    target.titleTV = finder.castView(view, R.id.title, "field 'titleTV'");
     view = finder.findRequiredView(source, R.id.publish_time, "field 'publishTimeTV'");
-    target.publishTimeTV = (TextView) finder.castView(view, R.id.publish_time, "field 'publishTimeTV'");
+    target.publishTimeTV = finder.castView(view, R.id.publish_time, "field 'publishTimeTV'");
     view = finder.findRequiredView(source, R.id.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view = finder.findRequiredView(source, R.id.club_apply_tv, "field 'clubApplyTV' and method 'OnClick'");
-    target.clubApplyTV = (TextView) finder.castView(view, R.id.club_apply_tv, "field 'clubApplyTV'");
+    target.clubApplyTV = finder.castView(view, R.id.club_apply_tv, "field 'clubApplyTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View view
@@ -33,7 +28,7 @@ public class ClubDetailsActivity$$ViewInjector<T extends com.draverix.wlha.ui.Cl
       }
     });
     view = finder.findRequiredView(source, R.id.club_comment_tv, "field 'clubCommentsTV' and method 'OnClick'");
-    target.clubCommentsTV = (TextView) finder.castView(view, R.id.club_comment_tv, "field 'clubCommentsTV'");
+    target.clubCommentsTV = finder.castView(view, R.id.club_comment_tv, "field 'clubCommentsTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View view
@@ -42,11 +37,11 @@ public class ClubDetailsActivity$$ViewInjector<T extends com.draverix.wlha.ui.Cl
       }
     });
     view = finder.findRequiredView(source, R.id.club_layout, "field 'clubLayout'");
-    target.clubLayout = (LinearLayout) finder.castView(view, R.id.club_layout, "field 'clubLayout'");
+    target.clubLayout = finder.castView(view, R.id.club_layout, "field 'clubLayout'");
     view = finder.findRequiredView(source, R.id.content_web, "field 'contentWeb'");
-    target.contentWeb = (WebView) finder.castView(view, R.id.content_web, "field 'contentWeb'");
+    target.contentWeb = finder.castView(view, R.id.content_web, "field 'contentWeb'");
     view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
     view = finder.findRequiredView(source, R.id.return_back, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

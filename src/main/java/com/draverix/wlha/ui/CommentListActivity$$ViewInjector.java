@@ -33,7 +33,7 @@ public class CommentListActivity$$ViewInjector<T extends com.draverix.wlha.ui.Co
     view = finder.findRequiredView(source, R.id.process_bar, "field 'progressBar'");
     target.progressBar = finder.castView(view, R.id.process_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.return_back, "method 'OnClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view
@@ -43,7 +43,7 @@ public class CommentListActivity$$ViewInjector<T extends com.draverix.wlha.ui.Co
       });
     // Both ids route to the same OnClick, which tells them apart by id.
     view = finder.findRequiredView(source, R.id.commit_tv, "method 'OnClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View view

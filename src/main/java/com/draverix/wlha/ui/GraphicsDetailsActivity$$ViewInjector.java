@@ -13,9 +13,9 @@ public class GraphicsDetailsActivity$$ViewInjector<T extends com.draverix.wlha.u
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.top_nagigat_layout, "field 'topLayout'");
+        view = finder.findRequiredView(source, R.id.top_nagigat_layout, "field 'topLayout'");
         target.topLayout = finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
-        view = (View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack' and method 'OnClick'");
         target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -23,15 +23,15 @@ public class GraphicsDetailsActivity$$ViewInjector<T extends com.draverix.wlha.u
                 target.OnClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
+        view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
         target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
-        view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+        view = finder.findRequiredView(source, R.id.img, "field 'img'");
         target.img = finder.castView(view, R.id.img, "field 'img'");
-        view = (View) finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");
+        view = finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'");
         target.commentLayout = finder.castView(view, R.id.comment_layout, "field 'commentLayout'");
-        view = (View) finder.findRequiredView(source, R.id.content_web, "field 'contentWeb'");
+        view = finder.findRequiredView(source, R.id.content_web, "field 'contentWeb'");
         target.contentWeb = finder.castView(view, R.id.content_web, "field 'contentWeb'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+        view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
         target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
     }
 

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeGridView;
 
 public class ChildColumnsFragment$$ViewInjector<T extends ChildColumnsFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // Fails with a message naming childColumnsHgv if the layout has no common_security_columns
     // view.
-    view = (View) finder.findRequiredView(source, R.id.common_security_columns, "field 'childColumnsHgv'");
-    target.childColumnsHgv = (HomeGridView) finder.castView(view, R.id.common_security_columns, "field 'childColumnsHgv'");
+    view = finder.findRequiredView(source, R.id.common_security_columns, "field 'childColumnsHgv'");
+    target.childColumnsHgv = finder.castView(view, R.id.common_security_columns, "field 'childColumnsHgv'");
   }
 
   /**

@@ -5,17 +5,15 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeGridView;
-import com.draverix.wlha.ui.custom.HomeListView;
 
 public class DataShowFragment$$ViewInjector<T extends DataShowFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // Both views are required. A layout missing either id fails with a message naming the field.
-    view = (View) finder.findRequiredView(source, R.id.data_show_hgv, "field 'dataShowHGV'");
-    target.dataShowHGV = (HomeGridView) finder.castView(view, R.id.data_show_hgv, "field 'dataShowHGV'");
-    view = (View) finder.findRequiredView(source, R.id.data_show_hlv, "field 'dataShowHLV'");
-    target.dataShowHLV = (HomeListView) finder.castView(view, R.id.data_show_hlv, "field 'dataShowHLV'");
+    view = finder.findRequiredView(source, R.id.data_show_hgv, "field 'dataShowHGV'");
+    target.dataShowHGV = finder.castView(view, R.id.data_show_hgv, "field 'dataShowHGV'");
+    view = finder.findRequiredView(source, R.id.data_show_hlv, "field 'dataShowHLV'");
+    target.dataShowHLV = finder.castView(view, R.id.data_show_hlv, "field 'dataShowHLV'");
   }
 
   /**

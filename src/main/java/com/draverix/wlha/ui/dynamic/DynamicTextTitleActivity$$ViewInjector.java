@@ -1,22 +1,11 @@
 package com.draverix.wlha.ui.dynamic;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.GridView;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.daimajia.slider.library.Indicators.PagerIndicator;
-import com.daimajia.slider.library.SliderLayout;
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
-import com.draverix.wlha.ui.custom.ScrollViewExtend;
 
 public class DynamicTextTitleActivity$$ViewInjector<T extends DynamicTextTitleActivity> implements ButterKnife.Injector<T> {
 
@@ -26,41 +15,41 @@ public class DynamicTextTitleActivity$$ViewInjector<T extends DynamicTextTitleAc
         // findRequiredView throws when the id is absent from the layout. The quoted text names the
         // field in that error. castView then fails if the view is not the field's type.
         view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-        target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
+        target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
         view = finder.findRequiredView(source, R.id.top_nagigat_layout, "field 'topLayout'");
-        target.topLayout = (RelativeLayout) finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
+        target.topLayout = finder.castView(view, R.id.top_nagigat_layout, "field 'topLayout'");
         view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
-        target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+        target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
         view = finder.findRequiredView(source, R.id.scorll_view, "field 'scrollView'");
-        target.scrollView = (ScrollViewExtend) finder.castView(view, R.id.scorll_view, "field 'scrollView'");
+        target.scrollView = finder.castView(view, R.id.scorll_view, "field 'scrollView'");
         view = finder.findRequiredView(source, R.id.slider_layout, "field 'sliderLayout'");
-        target.sliderLayout = (RelativeLayout) finder.castView(view, R.id.slider_layout, "field 'sliderLayout'");
+        target.sliderLayout = finder.castView(view, R.id.slider_layout, "field 'sliderLayout'");
         view = finder.findRequiredView(source, R.id.home_slider_layout, "field 'advSlider'");
-        target.advSlider = (SliderLayout) finder.castView(view, R.id.home_slider_layout, "field 'advSlider'");
+        target.advSlider = finder.castView(view, R.id.home_slider_layout, "field 'advSlider'");
         view = finder.findRequiredView(source, R.id.home_indicator, "field 'pagerIndicator'");
-        target.pagerIndicator = (PagerIndicator) finder.castView(view, R.id.home_indicator, "field 'pagerIndicator'");
+        target.pagerIndicator = finder.castView(view, R.id.home_indicator, "field 'pagerIndicator'");
         view = finder.findRequiredView(source, R.id.type_select_layout, "field 'typeLayout'");
-        target.typeLayout = (LinearLayout) finder.castView(view, R.id.type_select_layout, "field 'typeLayout'");
+        target.typeLayout = finder.castView(view, R.id.type_select_layout, "field 'typeLayout'");
         view = finder.findRequiredView(source, R.id.top_type_select_layout, "field 'topTypeLayout'");
-        target.topTypeLayout = (LinearLayout) finder.castView(view, R.id.top_type_select_layout, "field 'topTypeLayout'");
+        target.topTypeLayout = finder.castView(view, R.id.top_type_select_layout, "field 'topTypeLayout'");
         view = finder.findRequiredView(source, R.id.horizontal_scrollview, "field 'horizontalScrollView'");
-        target.horizontalScrollView = (HorizontalScrollView) finder.castView(view, R.id.horizontal_scrollview, "field 'horizontalScrollView'");
+        target.horizontalScrollView = finder.castView(view, R.id.horizontal_scrollview, "field 'horizontalScrollView'");
         view = finder.findRequiredView(source, R.id.horizontal_scrollview1, "field 'horizontalScrollView1'");
-        target.horizontalScrollView1 = (HorizontalScrollView) finder.castView(view, R.id.horizontal_scrollview1, "field 'horizontalScrollView1'");
+        target.horizontalScrollView1 = finder.castView(view, R.id.horizontal_scrollview1, "field 'horizontalScrollView1'");
         view = finder.findRequiredView(source, R.id.change_type, "field 'changeType'");
-        target.changeType = (TextView) finder.castView(view, R.id.change_type, "field 'changeType'");
+        target.changeType = finder.castView(view, R.id.change_type, "field 'changeType'");
         view = finder.findRequiredView(source, R.id.change_type1, "field 'changeType1'");
-        target.changeType1 = (TextView) finder.castView(view, R.id.change_type1, "field 'changeType1'");
+        target.changeType1 = finder.castView(view, R.id.change_type1, "field 'changeType1'");
         view = finder.findRequiredView(source, R.id.type_grid, "field 'typeGV'");
-        target.typeGV = (GridView) finder.castView(view, R.id.type_grid, "field 'typeGV'");
+        target.typeGV = finder.castView(view, R.id.type_grid, "field 'typeGV'");
         view = finder.findRequiredView(source, R.id.type_grid1, "field 'typeGV1'");
-        target.typeGV1 = (GridView) finder.castView(view, R.id.type_grid1, "field 'typeGV1'");
+        target.typeGV1 = finder.castView(view, R.id.type_grid1, "field 'typeGV1'");
         view = finder.findRequiredView(source, R.id.data_show_fragment, "field 'dataShowLayout'");
-        target.dataShowLayout = (FrameLayout) finder.castView(view, R.id.data_show_fragment, "field 'dataShowLayout'");
+        target.dataShowLayout = finder.castView(view, R.id.data_show_fragment, "field 'dataShowLayout'");
         view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-        target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
+        target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
         view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
-        target.processBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'processBar'");
+        target.processBar = finder.castView(view, R.id.process_bar, "field 'processBar'");
         // All three ids go to the same onClick, which switches on the view id.
         // DebouncingOnClickListener drops a repeat click arriving before the first one is handled,
         // so one tap cannot open the popup or finish twice.
