@@ -16,6 +16,7 @@ import com.draverix.wlha.net.common.module.SignUpReq;
 import com.draverix.wlha.net.common.module.SignUpRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 
 import javax.inject.Inject;
@@ -24,7 +25,7 @@ import rx.Observable;
 
 /**
  * Sign-up form for the activity whose id arrives as the "activityId" extra. On success it returns
- * result code 32.
+ * result code NEED_REF_STATUS.
  */
 public class ClubApplyActivity extends ProjBaseActivity implements PullToRefreshView.OnHeaderRefreshListener{
 
@@ -110,8 +111,8 @@ public class ClubApplyActivity extends ProjBaseActivity implements PullToRefresh
         // open.
         if("200".equals(res.result)){
                 Toast.makeText(activity,"报名成功",Toast.LENGTH_SHORT).show();
-                // Result code 32 with an empty Intent tells the caller the sign-up succeeded.
-                setResult(32,new Intent());
+                // NEED_REF_STATUS with an empty Intent tells the caller the sign-up succeeded.
+                setResult(ConstantValue.NEED_REF_STATUS,new Intent());
                 this.finish();
         } else {
             Toast.makeText(activity,"报名失败",Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import com.draverix.wlha.net.common.module.ClubCommentsListRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.HomeListView;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.Tools;
 
 import java.util.ArrayList;
@@ -172,8 +173,8 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
             case R.id.return_back:
                 Intent intent = new Intent();
                 intent.putExtra("commentsNum",commentCounts);
-                // Result code 16 carries the possibly increased commentsNum back to the caller.
-                setResult(16,intent);
+                // NEED_REF carries the possibly increased commentsNum back to the caller.
+                setResult(ConstantValue.NEED_REF,intent);
                 finish();
                 break;
         }
@@ -214,7 +215,7 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
         if (keyCode == 4) {
             Intent intent = new Intent();
             intent.putExtra("commentsNum",commentCounts);
-            setResult(16,intent);
+            setResult(ConstantValue.NEED_REF,intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -22,6 +22,7 @@ import com.draverix.wlha.net.function.module.PicManInfoRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -74,7 +75,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
             case R.id.return_back:
                 if (isRef) {
                     Intent intent = new Intent();
-                    setResult(16, intent);
+                    setResult(ConstantValue.NEED_REF, intent);
                 }
 
                 finish();
@@ -106,7 +107,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isRef) {
                 Intent intent = new Intent();
-                setResult(16, intent);
+                setResult(ConstantValue.NEED_REF, intent);
             }
 
             finish();
@@ -118,7 +119,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 16:
+            case ConstantValue.NEED_REF:
                 commentsNum = data.getStringExtra("commentsNum");
                 if ("0".equals(commentsNum)) {
                     clubCommentsTV.setText("评论");
@@ -128,7 +129,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
 
                 isRef = true;
                 break;
-            case 32:
+            case ConstantValue.NEED_REF_STATUS:
                 clubApplyTV.setText("取消报名");
                 applyStatus = 1;
                 isRef = true;

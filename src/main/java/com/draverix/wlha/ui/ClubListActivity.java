@@ -165,8 +165,8 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 16 reloads. Any other result keeps the current list and page.
-        if (resultCode == 16) {
+        // Only result code NEED_REF reloads. Any other result keeps the current list and page.
+        if (resultCode == ConstantValue.NEED_REF) {
             reload();
         }
     }

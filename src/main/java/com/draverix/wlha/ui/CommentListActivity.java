@@ -28,6 +28,7 @@ import com.draverix.wlha.net.function.module.PicManInfoRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.HomeListView;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.PropertiesUtil;
 import com.draverix.wlha.util.Tools;
 
@@ -64,8 +65,8 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
         switch (v.getId()) {
             case R.id.return_back:
                 Intent intent = new Intent();
-                // Result code 16 is also set by the back key in onKeyDown; keep the two in step.
-                setResult(16, intent);
+                // NEED_REF is also set by the back key in onKeyDown; keep the two in step.
+                setResult(ConstantValue.NEED_REF, intent);
                 finish();
                 break;
             case R.id.commit_tv:
@@ -86,7 +87,7 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
-            setResult(16, intent);
+            setResult(ConstantValue.NEED_REF, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

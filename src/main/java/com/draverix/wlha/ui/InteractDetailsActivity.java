@@ -107,7 +107,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
             case R.id.return_back:// 返回
                 if (isRef) {
                     Intent itn = new Intent();
-                    setResult(16, itn);
+                    setResult(ConstantValue.NEED_REF, itn);
                 }
                 finish();
                 break;
@@ -178,7 +178,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 16:
+            case ConstantValue.NEED_REF:
                 if (Tools.stringIsValid(info.id)) {
                     getPicManInfo(info.id);
                 }
@@ -195,7 +195,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && isRef) {
             Intent itn = new Intent();
-            setResult(16, itn);
+            setResult(ConstantValue.NEED_REF, itn);
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -133,7 +133,7 @@ public class DynamicCommonActivity extends ProjBaseActivity
             // is non-empty.
             intent.putExtra("isSafetyQuestion", column.getId());
         }
-        // The detail screen returns result 0x10 to trigger a reload in onActivityResult.
+        // The detail screen returns result NEED_REF (0x10) to trigger a reload in onActivityResult.
         startActivityForResult(intent, 0);
     }
 
@@ -150,8 +150,8 @@ public class DynamicCommonActivity extends ProjBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 0x10 (16) reloads. RESULT_OK (-1) and RESULT_CANCELED (0) leave the list as it is.
-        if (resultCode == 0x10) {
+        // Only NEED_REF reloads. RESULT_OK (-1) and RESULT_CANCELED (0) leave the list as it is.
+        if (resultCode == ConstantValue.NEED_REF) {
             reload();
         }
     }

@@ -126,9 +126,9 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.return_back:
-                // 16 is the same result code onActivityResult reloads on, so a caller of this
+                // NEED_REF is the same result code onActivityResult reloads on, so a caller of this
                 // class refreshes when this screen closes.
-                setResult(16, new Intent());
+                setResult(ConstantValue.NEED_REF, new Intent());
                 finish();
                 break;
             case R.id.arrow_down1:
@@ -198,7 +198,7 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(16, new Intent());
+            setResult(ConstantValue.NEED_REF, new Intent());
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -206,8 +206,8 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result 16 reloads page 1, preferring the selected tab over the root column.
-        if (resultCode == 16) {
+        // Result NEED_REF reloads page 1, preferring the selected tab over the root column.
+        if (resultCode == ConstantValue.NEED_REF) {
             if (typeList != null && typeList.getSelectedItem() != null) {
                 reload(typeList.getSelectedItem());
             } else
