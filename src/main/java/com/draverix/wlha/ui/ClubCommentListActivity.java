@@ -210,9 +210,9 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The result is set before finish() so the caller receives the
+        // The result is set before finish() so the caller receives the
         // updated count.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("commentsNum",commentCounts);
             setResult(ConstantValue.NEED_REF,intent);
