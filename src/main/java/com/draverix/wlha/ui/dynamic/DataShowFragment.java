@@ -107,9 +107,9 @@ public class DataShowFragment extends ProjBaseFragment {
                 if (clubListAdapter ==  null)
                 clubListAdapter = new ClubListsAdapter(activity);
                 if ("list-text".equals(column.getStyle())){
-                    clubListAdapter.setType(16);
+                    clubListAdapter.setType(ClubListsAdapter.SHOW_TITLE);
                 }else if ("list-imagetext".equals(column.getStyle())){
-                    clubListAdapter.setType(48);
+                    clubListAdapter.setType(ClubListsAdapter.SHOW_TITLE | ClubListsAdapter.SHOW_IMAGE);
                 }
                 // Only one of the two views is visible at a time; the other is GONE so it takes no
                 // space.
@@ -146,9 +146,9 @@ public class DataShowFragment extends ProjBaseFragment {
                 if (imageTextListsAdapter ==null)
                 imageTextListsAdapter = new ImageTextListsAdapter(activity);
                 if ("list-text".equals(column.getStyle())){
-                    imageTextListsAdapter.setType(16);
+                    imageTextListsAdapter.setType(ImageTextListsAdapter.SHOW_TITLE);
                 }else if ("list-imagetext".equals(column.getStyle())){
-                    imageTextListsAdapter.setType(48);
+                    imageTextListsAdapter.setType(ImageTextListsAdapter.SHOW_TITLE | ImageTextListsAdapter.SHOW_IMAGE);
                 }
                 dataShowHLV.setFocusable(false);
                 dataShowHLV.setVisibility(View.VISIBLE);
