@@ -73,9 +73,9 @@ public class ChildColumnsFragment extends ProjBaseFragment {
 
            int fragColumnCnt;
         if ("3to2".equals(column.getLayout())){
-            fragColumnCnt = 6;
+            fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT;
         }else{
-            fragColumnCnt = 8;
+            fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_4TO2_CNT;
         }
         // Example: 20 children, 8 per page, index 2 gives subList(16, 20). index must not start
         // past the list, or subList throws IndexOutOfBoundsException.
@@ -101,7 +101,7 @@ public class ChildColumnsFragment extends ProjBaseFragment {
         childColumnsHgv.setAdapter(childColumnsAdapter);
 
         // The grid width follows the page size: 6 items in 3 columns, 8 items in 4, two rows each.
-        if (fragColumnCnt == 6){
+        if (fragColumnCnt == ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT){
             childColumnsHgv.setNumColumns(3);
         }else{
             childColumnsHgv.setNumColumns(4);

@@ -169,9 +169,9 @@ public class DynamicCommonActivity extends ProjBaseActivity
 
             int fragColumnCnt;
             if ("3to2".equals(column.getLayout()))//列表为3*2，每页放6个
-                fragColumnCnt = 6;
+                fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT;
             else
-                fragColumnCnt = 8;
+                fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_4TO2_CNT;
 
             // Ceiling division. For example, 13 children at 6 per page gives 13/6 = 2, remainder
             // 1, so 3 pages. With no children there are 0 pages and no fragments.
