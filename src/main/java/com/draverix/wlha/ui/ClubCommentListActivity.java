@@ -92,7 +92,7 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
      */
     public void getClubCommentsList(String activityId){
         // nowPage is the page to request next, and only a successful response advances it. Errors
-        // end the stream silently through onErrorResumeNext, so updatePicManCommentLists runs only
+        // end the stream silently through onErrorResumeNext, so updateClubCommentsList runs only
         // for delivered responses.
         commonApi.getClubCommentsList(new ClubCommentsListReq.Builder()
                 .setActivityId(activityId)
@@ -124,10 +124,10 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
                 refreshView.onFooterRefreshComplete();
                 refreshView.onHeaderRefreshComplete();
             }
-        }).onErrorResumeNext(Observable.<ClubCommentsListRes>empty()).subscribe(res -> updatePicManCommentLists(res));
+        }).onErrorResumeNext(Observable.<ClubCommentsListRes>empty()).subscribe(res -> updateClubCommentsList(res));
     }
 
-    public  void  updatePicManCommentLists(ClubCommentsListRes res){
+    public  void  updateClubCommentsList(ClubCommentsListRes res){
         // Only result "200" updates the list. Any other code leaves the list and nowPage
         // unchanged.
         if("200".equals(res.result)) {
