@@ -92,8 +92,8 @@ public class ChildColumnsFragment extends ProjBaseFragment {
         // The marker is written onto the child objects themselves, so it travels with them into
         // goColumn and any activity they are passed to.
         if (!TextUtils.isEmpty(column.getIsSafetyQuestion())){//保卫动态 表明为安全问题
-            for (ChildColumn tmp:subChilds) {
-                tmp.setIsSafetyQuestion(column.getIsSafetyQuestion());
+            for (ChildColumn child:subChilds) {
+                child.setIsSafetyQuestion(column.getIsSafetyQuestion());
             }
         }
 

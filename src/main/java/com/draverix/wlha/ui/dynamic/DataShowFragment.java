@@ -196,11 +196,11 @@ public class DataShowFragment extends ProjBaseFragment {
         boolean isOverdue = false;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try{
-           Date d1= df.parse(item.endTime);
+           Date endDate= df.parse(item.endTime);
            // The current time is formatted and parsed again so both sides drop milliseconds. The
            // item is overdue only when now is strictly after endTime.
-           Date d2 =  df.parse(df.format(new Date()));
-            if((d2.getTime()-d1.getTime())>0){
+           Date now =  df.parse(df.format(new Date()));
+            if((now.getTime()-endDate.getTime())>0){
                 isOverdue = true;
             }
 

@@ -189,17 +189,17 @@ public class DynamicCommonActivity extends ProjBaseActivity
                 fragment.setArguments(bundle);
                 childColumnsList.add(fragment);
                 //设置第一页为选中状态，其它页面的指示符为未选中状态
-                ImageView tmp = new ImageView(this);
+                ImageView dot = new ImageView(this);
                 // The view id equals the page index.
-                tmp.setId(i);
+                dot.setId(i);
                 if(i == 0)
-                    tmp.setImageResource(R.mipmap.on_cirele_child);
+                    dot.setImageResource(R.mipmap.on_cirele_child);
                 else {
-                    tmp.setImageResource(R.mipmap.off_cirele_child);
+                    dot.setImageResource(R.mipmap.off_cirele_child);
                     // Padding is in pixels; it spaces every dot after the first.
-                    tmp.setPadding(5, 0, 0, 0);
+                    dot.setPadding(5, 0, 0, 0);
                 }
-                indicatorLY.addView(tmp);
+                indicatorLY.addView(dot);
             }
             ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), childColumnsList);
 

@@ -245,8 +245,8 @@ public class DynamicTextTitleActivity extends ProjBaseActivity implements PullTo
                 // Only under the column whose id equals Safety_Question_Id, each child is tagged
                 // with its own id. The null check comes first because the constant may be unset.
                 if (ConstantValue.Safety_Question_Id != null && ConstantValue.Safety_Question_Id.equals(column.getId()))
-                    for (ChildColumn tmp : subColumn)
-                        tmp.setIsSafetyQuestion(tmp.getId());
+                    for (ChildColumn child : subColumn)
+                        child.setIsSafetyQuestion(child.getId());
                 // Selection starts at index 0, matching curColumnId and the fragment's starting
                 // child set below.
                 typeList = new ChildColumnsList(subColumn, 0);
