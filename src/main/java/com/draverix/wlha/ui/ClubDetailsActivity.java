@@ -89,9 +89,9 @@ public class ClubDetailsActivity extends ProjBaseActivity {
             case R.id.club_apply_tv:
                 if (applyStatus == 0) {
                     if (Tools.stringIsValid(info.id)) {
-                        Intent intent2 = new Intent(activity, ClubApplyActivity.class);
-                        intent2.putExtra("activityId", info.id);
-                        startActivityForResult(intent2, 0);
+                        Intent applyIntent = new Intent(activity, ClubApplyActivity.class);
+                        applyIntent.putExtra("activityId", info.id);
+                        startActivityForResult(applyIntent, 0);
                     }
                 } else if (applyStatus == 1) {
                     cancleSignUp();

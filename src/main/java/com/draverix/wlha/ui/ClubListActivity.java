@@ -135,11 +135,11 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
         boolean isOverdue = false;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date d1 = df.parse(itemList.get(position).endTime);
+            Date endDate = df.parse(itemList.get(position).endTime);
             // Formatting and then parsing now drops milliseconds. An end time equal to the current
             // second therefore gives diff 0 and is not overdue.
-            Date d2 = df.parse(df.format(new Date()));
-            long diff = d2.getTime() - d1.getTime();
+            Date now = df.parse(df.format(new Date()));
+            long diff = now.getTime() - endDate.getTime();
             if(diff>0){
                 isOverdue=true;
             }
@@ -209,8 +209,8 @@ public class ClubListActivity extends ProjBaseActivity implements PullToRefreshV
             int allWidth = (int) (typeItemList.getItemList().size() * 110 * density);
             int itemWidth = (int) (110 * density);
             ViewGroup.LayoutParams ltp = new ViewGroup.LayoutParams(allWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            LinearLayout.LayoutParams mtp = new LinearLayout.LayoutParams(ltp);
-            typeGV.setLayoutParams(mtp);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ltp);
+            typeGV.setLayoutParams(params);
             typeGV.setColumnWidth(itemWidth);//设置列表项宽
             typeGV.setStretchMode(GridView.NO_STRETCH);
             typeGV.setNumColumns(typeItemList.getItemList().size());

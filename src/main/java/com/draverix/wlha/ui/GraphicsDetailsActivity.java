@@ -105,19 +105,19 @@ public class GraphicsDetailsActivity extends ProjBaseActivity implements PullToR
                 HttpUtil.loadUrl(contentWeb, Config.IMG_URL + info.web_url);
             } else {
                 //文本内容需要进行格式化
-                String[] str = info.web_url.split("\n");
-                String s1 = "";
-                for (int i = 0; i < str.length; i++) {
-                    if (str[i].trim().startsWith("vt.")) {
-                        str[i] = "<h3 style=\"font-size:10px; color:#000; background:#FCFCFC; padding:3px 5px;\">" + str[i] + "</h3>\n";
-                    } else if (str[i].trim().startsWith("〖")) {
-                        str[i] = "<span style=\"color:#333; font-size:10px; color:#F60\">" + str[i] + "</span>\n";
+                String[] lines = info.web_url.split("\n");
+                String html = "";
+                for (int i = 0; i < lines.length; i++) {
+                    if (lines[i].trim().startsWith("vt.")) {
+                        lines[i] = "<h3 style=\"font-size:10px; color:#000; background:#FCFCFC; padding:3px 5px;\">" + lines[i] + "</h3>\n";
+                    } else if (lines[i].trim().startsWith("〖")) {
+                        lines[i] = "<span style=\"color:#333; font-size:10px; color:#F60\">" + lines[i] + "</span>\n";
                     } else {
-                        str[i] = "<p style=\"line-height:16px; font-size:10px;color:#666;\">" + str[i] + "</p>\n";
+                        lines[i] = "<p style=\"line-height:16px; font-size:10px;color:#666;\">" + lines[i] + "</p>\n";
                     }
-                    s1 += str[i];
+                    html += lines[i];
                 }
-                contentWeb.loadDataWithBaseURL("fake://not/needed", s1, "text/html", "utf-8", "");
+                contentWeb.loadDataWithBaseURL("fake://not/needed", html, "text/html", "utf-8", "");
             }
         }
     }

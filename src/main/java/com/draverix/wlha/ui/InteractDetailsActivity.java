@@ -291,17 +291,17 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
             } else {
                 contentWeb.getSettings().setJavaScriptEnabled(false);
                 String newcontent = "";
-                String[] temp = info.web_url.split("\n");
-                for (int i = 0; i < temp.length; i++) {
-                    if (temp[i].trim().startsWith("vt.")) {
-                        temp[i] = "<h3 style=\"font-size:10px; color:#000; background:#FCFCFC; padding:3px 5px;\">" + temp[i] + "</h3>\n";
-                    } else if (temp[i].trim().startsWith("〖")) {
-                        temp[i] = "<span style=\"color:#333; font-size:10px; color:#F60\">" + temp[i]
+                String[] lines = info.web_url.split("\n");
+                for (int i = 0; i < lines.length; i++) {
+                    if (lines[i].trim().startsWith("vt.")) {
+                        lines[i] = "<h3 style=\"font-size:10px; color:#000; background:#FCFCFC; padding:3px 5px;\">" + lines[i] + "</h3>\n";
+                    } else if (lines[i].trim().startsWith("〖")) {
+                        lines[i] = "<span style=\"color:#333; font-size:10px; color:#F60\">" + lines[i]
                                 + "</span>\n";
                     } else {
-                        temp[i] = "<p style=\"line-height:16px; font-size:10px;color:#666;\">" + temp[i] + "</p>\n";
+                        lines[i] = "<p style=\"line-height:16px; font-size:10px;color:#666;\">" + lines[i] + "</p>\n";
                     }
-                    newcontent = newcontent + temp[i];
+                    newcontent = newcontent + lines[i];
                 }
                 contentWeb.loadDataWithBaseURL("fake://not/needed", newcontent, "text/html", "utf-8", "");
             }
@@ -383,12 +383,12 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
 
     public void resAddPicManThumb(AddPicManThumbRes res) {
         if ("200".equals(res.result)) {
-            int i = Integer.valueOf(picManInfoRes.thumbCounts);
-            i++;
-            if (i == 0) {
+            int thumbCount = Integer.valueOf(picManInfoRes.thumbCounts);
+            thumbCount++;
+            if (thumbCount == 0) {
                 agreeTV.setText("赞");
             } else {
-                agreeTV.setText("赞" + "(" + i + ")");
+                agreeTV.setText("赞" + "(" + thumbCount + ")");
             }
             Drawable drawable = getResources().getDrawable(R.mipmap.agree_on);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -413,9 +413,9 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
     public void resToPicManShare(PicManShareRes res) {
         if ("200".equals(res.result)) {
             isRef = true;
-            int i = Integer.valueOf(picManInfoRes.shareCounts);
-            i++;
-            picManInfoRes.shareCounts = "" + i;
+            int shareCount = Integer.valueOf(picManInfoRes.shareCounts);
+            shareCount++;
+            picManInfoRes.shareCounts = "" + shareCount;
             shareTV.setText("分享" + "(" + picManInfoRes.shareCounts + ")");
         }
     }
