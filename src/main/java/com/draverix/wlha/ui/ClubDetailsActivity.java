@@ -74,8 +74,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
         switch (v.getId()) {
             case R.id.return_back:
                 if (isRef) {
-                    Intent intent = new Intent();
-                    setResult(ConstantValue.NEED_REF, intent);
+                    setResult(ConstantValue.NEED_REF, new Intent());
                 }
 
                 finish();
@@ -106,8 +105,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isRef) {
-                Intent intent = new Intent();
-                setResult(ConstantValue.NEED_REF, intent);
+                setResult(ConstantValue.NEED_REF, new Intent());
             }
 
             finish();

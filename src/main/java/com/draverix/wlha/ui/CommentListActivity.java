@@ -64,9 +64,8 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
         // Both buttons share this handler, so the branch is chosen by view id.
         switch (v.getId()) {
             case R.id.return_back:
-                Intent intent = new Intent();
                 // NEED_REF is also set by the back key in onKeyDown; keep the two in step.
-                setResult(ConstantValue.NEED_REF, intent);
+                setResult(ConstantValue.NEED_REF, new Intent());
                 finish();
                 break;
             case R.id.commit_tv:
@@ -86,8 +85,7 @@ public class CommentListActivity extends ProjBaseActivity implements PullToRefre
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent = new Intent();
-            setResult(ConstantValue.NEED_REF, intent);
+            setResult(ConstantValue.NEED_REF, new Intent());
             finish();
         }
         return super.onKeyDown(keyCode, event);

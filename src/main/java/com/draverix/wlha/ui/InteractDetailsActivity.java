@@ -106,8 +106,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
         switch (v.getId()) {
             case R.id.return_back:// 返回
                 if (isRef) {
-                    Intent itn = new Intent();
-                    setResult(ConstantValue.NEED_REF, itn);
+                    setResult(ConstantValue.NEED_REF, new Intent());
                 }
                 finish();
                 break;
@@ -194,8 +193,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && isRef) {
-            Intent itn = new Intent();
-            setResult(ConstantValue.NEED_REF, itn);
+            setResult(ConstantValue.NEED_REF, new Intent());
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -425,8 +423,7 @@ public class InteractDetailsActivity extends ProjBaseActivity implements PullToR
                 R.layout.share_popwindow, null);
         window = new PopupWindow(convertView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         window.showAtLocation(commentLayout, Gravity.BOTTOM, 0, 0);
 

@@ -53,8 +53,7 @@ public class ChildColumnsFragment extends ProjBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_child_columns, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_child_columns, null);
     }
 
     @Override

@@ -81,8 +81,7 @@ public class DataShowFragment extends ProjBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_data_show, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_data_show, null);
     }
 
     @Override
