@@ -26,6 +26,7 @@ import com.draverix.wlha.net.common.module.ClubCommentsListRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.HomeListView;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.Tools;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
      */
     public void getClubCommentsList(String activityId){
         // nowPage is the page to request next, and only a successful response advances it. Errors
-        // end the stream silently through onErrorResumeNext, so updatePicManCommentLists runs only
+        // end the stream silently through onErrorResumeNext, so updateClubCommentsList runs only
         // for delivered responses.
         commonApi.getClubCommentsList(new ClubCommentsListReq.Builder()
                 .setActivityId(activityId)
@@ -123,10 +124,10 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
                 refreshView.onFooterRefreshComplete();
                 refreshView.onHeaderRefreshComplete();
             }
-        }).onErrorResumeNext(Observable.<ClubCommentsListRes>empty()).subscribe(res -> updatePicManCommentLists(res));
+        }).onErrorResumeNext(Observable.<ClubCommentsListRes>empty()).subscribe(res -> updateClubCommentsList(res));
     }
 
-    public  void  updatePicManCommentLists(ClubCommentsListRes res){
+    public  void  updateClubCommentsList(ClubCommentsListRes res){
         // Only result "200" updates the list. Any other code leaves the list and nowPage
         // unchanged.
         if("200".equals(res.result)) {
@@ -172,8 +173,8 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
             case R.id.return_back:
                 Intent intent = new Intent();
                 intent.putExtra("commentsNum",commentCounts);
-                // Result code 16 carries the possibly increased commentsNum back to the caller.
-                setResult(16,intent);
+                // NEED_REF carries the possibly increased commentsNum back to the caller.
+                setResult(ConstantValue.NEED_REF,intent);
                 finish();
                 break;
         }
@@ -209,12 +210,12 @@ private final String TAG = ClubCommentListActivity.class.getCanonicalName();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The result is set before finish() so the caller receives the
+        // The result is set before finish() so the caller receives the
         // updated count.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("commentsNum",commentCounts);
-            setResult(16,intent);
+            setResult(ConstantValue.NEED_REF,intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

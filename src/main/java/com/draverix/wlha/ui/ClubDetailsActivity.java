@@ -22,6 +22,7 @@ import com.draverix.wlha.net.function.module.PicManInfoRes;
 import com.draverix.wlha.ui.base.ProjBaseActivity;
 import com.draverix.wlha.ui.custom.PullToRefreshView;
 import com.draverix.wlha.util.Config;
+import com.draverix.wlha.util.ConstantValue;
 import com.draverix.wlha.util.HttpUtil;
 import com.draverix.wlha.util.Tools;
 import com.squareup.picasso.Picasso;
@@ -73,8 +74,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
         switch (v.getId()) {
             case R.id.return_back:
                 if (isRef) {
-                    Intent intent = new Intent();
-                    setResult(16, intent);
+                    setResult(ConstantValue.NEED_REF, new Intent());
                 }
 
                 finish();
@@ -88,9 +88,9 @@ public class ClubDetailsActivity extends ProjBaseActivity {
             case R.id.club_apply_tv:
                 if (applyStatus == 0) {
                     if (Tools.stringIsValid(info.id)) {
-                        Intent intent2 = new Intent(activity, ClubApplyActivity.class);
-                        intent2.putExtra("activityId", info.id);
-                        startActivityForResult(intent2, 0);
+                        Intent applyIntent = new Intent(activity, ClubApplyActivity.class);
+                        applyIntent.putExtra("activityId", info.id);
+                        startActivityForResult(applyIntent, 0);
                     }
                 } else if (applyStatus == 1) {
                     cancleSignUp();
@@ -105,8 +105,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isRef) {
-                Intent intent = new Intent();
-                setResult(16, intent);
+                setResult(ConstantValue.NEED_REF, new Intent());
             }
 
             finish();
@@ -118,7 +117,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 16:
+            case ConstantValue.NEED_REF:
                 commentsNum = data.getStringExtra("commentsNum");
                 if ("0".equals(commentsNum)) {
                     clubCommentsTV.setText("评论");
@@ -128,7 +127,7 @@ public class ClubDetailsActivity extends ProjBaseActivity {
 
                 isRef = true;
                 break;
-            case 32:
+            case ConstantValue.NEED_REF_STATUS:
                 clubApplyTV.setText("取消报名");
                 applyStatus = 1;
                 isRef = true;

@@ -53,8 +53,7 @@ public class ChildColumnsFragment extends ProjBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_child_columns, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_child_columns, null);
     }
 
     @Override
@@ -73,9 +72,9 @@ public class ChildColumnsFragment extends ProjBaseFragment {
 
            int fragColumnCnt;
         if ("3to2".equals(column.getLayout())){
-            fragColumnCnt = 6;
+            fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT;
         }else{
-            fragColumnCnt = 8;
+            fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_4TO2_CNT;
         }
         // Example: 20 children, 8 per page, index 2 gives subList(16, 20). index must not start
         // past the list, or subList throws IndexOutOfBoundsException.
@@ -92,8 +91,8 @@ public class ChildColumnsFragment extends ProjBaseFragment {
         // The marker is written onto the child objects themselves, so it travels with them into
         // goColumn and any activity they are passed to.
         if (!TextUtils.isEmpty(column.getIsSafetyQuestion())){//保卫动态 表明为安全问题
-            for (ChildColumn tmp:subChilds) {
-                tmp.setIsSafetyQuestion(column.getIsSafetyQuestion());
+            for (ChildColumn child:subChilds) {
+                child.setIsSafetyQuestion(column.getIsSafetyQuestion());
             }
         }
 
@@ -101,7 +100,7 @@ public class ChildColumnsFragment extends ProjBaseFragment {
         childColumnsHgv.setAdapter(childColumnsAdapter);
 
         // The grid width follows the page size: 6 items in 3 columns, 8 items in 4, two rows each.
-        if (fragColumnCnt == 6){
+        if (fragColumnCnt == ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT){
             childColumnsHgv.setNumColumns(3);
         }else{
             childColumnsHgv.setNumColumns(4);

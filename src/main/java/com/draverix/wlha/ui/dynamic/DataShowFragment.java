@@ -81,8 +81,7 @@ public class DataShowFragment extends ProjBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_data_show, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_data_show, null);
     }
 
     @Override
@@ -107,9 +106,9 @@ public class DataShowFragment extends ProjBaseFragment {
                 if (clubListAdapter ==  null)
                 clubListAdapter = new ClubListsAdapter(activity);
                 if ("list-text".equals(column.getStyle())){
-                    clubListAdapter.setType(16);
+                    clubListAdapter.setType(ClubListsAdapter.SHOW_TITLE);
                 }else if ("list-imagetext".equals(column.getStyle())){
-                    clubListAdapter.setType(48);
+                    clubListAdapter.setType(ClubListsAdapter.SHOW_TITLE | ClubListsAdapter.SHOW_IMAGE);
                 }
                 // Only one of the two views is visible at a time; the other is GONE so it takes no
                 // space.
@@ -146,9 +145,9 @@ public class DataShowFragment extends ProjBaseFragment {
                 if (imageTextListsAdapter ==null)
                 imageTextListsAdapter = new ImageTextListsAdapter(activity);
                 if ("list-text".equals(column.getStyle())){
-                    imageTextListsAdapter.setType(16);
+                    imageTextListsAdapter.setType(ImageTextListsAdapter.SHOW_TITLE);
                 }else if ("list-imagetext".equals(column.getStyle())){
-                    imageTextListsAdapter.setType(48);
+                    imageTextListsAdapter.setType(ImageTextListsAdapter.SHOW_TITLE | ImageTextListsAdapter.SHOW_IMAGE);
                 }
                 dataShowHLV.setFocusable(false);
                 dataShowHLV.setVisibility(View.VISIBLE);
@@ -196,11 +195,11 @@ public class DataShowFragment extends ProjBaseFragment {
         boolean isOverdue = false;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try{
-           Date d1= df.parse(item.endTime);
+           Date endDate= df.parse(item.endTime);
            // The current time is formatted and parsed again so both sides drop milliseconds. The
            // item is overdue only when now is strictly after endTime.
-           Date d2 =  df.parse(df.format(new Date()));
-            if((d2.getTime()-d1.getTime())>0){
+           Date now =  df.parse(df.format(new Date()));
+            if((now.getTime()-endDate.getTime())>0){
                 isOverdue = true;
             }
 

@@ -133,7 +133,7 @@ public class DynamicCommonActivity extends ProjBaseActivity
             // is non-empty.
             intent.putExtra("isSafetyQuestion", column.getId());
         }
-        // The detail screen returns result 0x10 to trigger a reload in onActivityResult.
+        // The detail screen returns result NEED_REF (0x10) to trigger a reload in onActivityResult.
         startActivityForResult(intent, 0);
     }
 
@@ -150,8 +150,8 @@ public class DynamicCommonActivity extends ProjBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 0x10 (16) reloads. RESULT_OK (-1) and RESULT_CANCELED (0) leave the list as it is.
-        if (resultCode == 0x10) {
+        // Only NEED_REF reloads. RESULT_OK (-1) and RESULT_CANCELED (0) leave the list as it is.
+        if (resultCode == ConstantValue.NEED_REF) {
             reload();
         }
     }
@@ -169,9 +169,9 @@ public class DynamicCommonActivity extends ProjBaseActivity
 
             int fragColumnCnt;
             if ("3to2".equals(column.getLayout()))//列表为3*2，每页放6个
-                fragColumnCnt = 6;
+                fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_3TO2_CNT;
             else
-                fragColumnCnt = 8;
+                fragColumnCnt = ConstantValue.SUBCOLUMN_LAYOUT_4TO2_CNT;
 
             // Ceiling division. For example, 13 children at 6 per page gives 13/6 = 2, remainder
             // 1, so 3 pages. With no children there are 0 pages and no fragments.
@@ -189,17 +189,17 @@ public class DynamicCommonActivity extends ProjBaseActivity
                 fragment.setArguments(bundle);
                 childColumnsList.add(fragment);
                 //设置第一页为选中状态，其它页面的指示符为未选中状态
-                ImageView tmp = new ImageView(this);
+                ImageView dot = new ImageView(this);
                 // The view id equals the page index.
-                tmp.setId(i);
+                dot.setId(i);
                 if(i == 0)
-                    tmp.setImageResource(R.mipmap.on_cirele_child);
+                    dot.setImageResource(R.mipmap.on_cirele_child);
                 else {
-                    tmp.setImageResource(R.mipmap.off_cirele_child);
+                    dot.setImageResource(R.mipmap.off_cirele_child);
                     // Padding is in pixels; it spaces every dot after the first.
-                    tmp.setPadding(5, 0, 0, 0);
+                    dot.setPadding(5, 0, 0, 0);
                 }
-                indicatorLY.addView(tmp);
+                indicatorLY.addView(dot);
             }
             ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), childColumnsList);
 
