@@ -41,14 +41,14 @@ public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> 
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
           // Only the position reaches onItemClicK, which indexes itemList directly. Adapter
           // positions must therefore match itemList indexes.
-          target.onItemClicK(p2);
+          target.onItemClicK(position);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -61,18 +61,18 @@ public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     // participate_in_question is routed to the same onClick as back and the arrow.
@@ -80,9 +80,9 @@ public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
   }

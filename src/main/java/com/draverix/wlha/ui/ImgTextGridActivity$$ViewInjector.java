@@ -20,12 +20,12 @@ public class ImgTextGridActivity$$ViewInjector<T extends com.draverix.wlha.ui.Im
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.onItemClicK(p2);
+          target.onItemClicK(position);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -36,9 +36,9 @@ public class ImgTextGridActivity$$ViewInjector<T extends com.draverix.wlha.ui.Im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
   }

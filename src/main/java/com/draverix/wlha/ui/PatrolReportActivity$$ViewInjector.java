@@ -20,12 +20,12 @@ public class PatrolReportActivity$$ViewInjector<T extends PatrolReportActivity> 
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.OnItemClick(p0, p1, p2, p3);
+          target.OnItemClick(parent, view, position, id);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -36,7 +36,7 @@ public class PatrolReportActivity$$ViewInjector<T extends PatrolReportActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           target.onClick();
         }

@@ -22,7 +22,7 @@ public class PatrolReportInfoActivity$$ViewInjector<T extends PatrolReportInfoAc
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           target.onClick();
         }

@@ -49,13 +49,13 @@ public class PolicePointActivity$$ViewInjector<T extends PolicePointActivity> im
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
           // Only the clicked position is forwarded; the parent, view and row id are dropped.
-          target.onItemClicK(p2);
+          target.onItemClicK(position);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -69,18 +69,18 @@ public class PolicePointActivity$$ViewInjector<T extends PolicePointActivity> im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
   }

@@ -30,12 +30,12 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     ((AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.onItemClick(p0, p1, p2, p3);
+          target.onItemClick(parent, view, position, id);
         }
       });
     view = finder.findRequiredView(source, R.id.content_grid_view, "field 'merchantGV'");
@@ -52,11 +52,11 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           // add_readily and arrow_down both go to onClick(View), which switches on the view id.
           // return_back goes to the no-argument onClick.
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.scorll_view, "field 'scrollView'");
@@ -65,7 +65,7 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           target.onClick();
         }
@@ -74,9 +74,9 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
   }

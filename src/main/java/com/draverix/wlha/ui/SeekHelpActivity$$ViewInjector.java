@@ -23,12 +23,12 @@ public class SeekHelpActivity$$ViewInjector<T extends com.draverix.wlha.ui.SeekH
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.OnItemClick(p0, p1, p2, p3);
+          target.OnItemClick(parent, view, position, id);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -41,7 +41,7 @@ public class SeekHelpActivity$$ViewInjector<T extends com.draverix.wlha.ui.SeekH
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           target.onClick();
         }

@@ -23,9 +23,9 @@ public class TextListActivity$$ViewInjector<T extends com.draverix.wlha.ui.TextL
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
@@ -45,12 +45,12 @@ public class TextListActivity$$ViewInjector<T extends com.draverix.wlha.ui.TextL
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(
       new android.widget.AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          android.widget.AdapterView<?> p0,
-          android.view.View p1,
-          int p2,
-          long p3
+          android.widget.AdapterView<?> parent,
+          android.view.View view,
+          int position,
+          long id
         ) {
-          target.onItemClicK(p2);
+          target.onItemClicK(position);
         }
       });
     view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -61,27 +61,27 @@ public class TextListActivity$$ViewInjector<T extends com.draverix.wlha.ui.TextL
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
     view = finder.findRequiredView(source, R.id.participate_in_question, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
-          target.onClick(p0);
+          target.onClick(clicked);
         }
       });
   }

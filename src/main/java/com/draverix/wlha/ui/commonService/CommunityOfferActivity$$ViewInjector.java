@@ -31,13 +31,13 @@ public class CommunityOfferActivity$$ViewInjector<T extends CommunityOfferActivi
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(
-                    AdapterView<?> p0,
-                    View p1,
-                    int p2,
-                    long p3
+                    AdapterView<?> parent,
+                    View view,
+                    int position,
+                    long id
             ) {
                 // Forwards every list tap to the activity with the same arguments.
-                target.onItemClick(p0, p1, p2, p3);
+                target.onItemClick(parent, view, position, id);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");

@@ -38,7 +38,7 @@ public class ComplainSuggestionInfoActivity$$ViewInjector<T extends ComplainSugg
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clicked
         ) {
           target.onClick();
         }

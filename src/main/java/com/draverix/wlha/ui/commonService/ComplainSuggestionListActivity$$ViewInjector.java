@@ -42,12 +42,12 @@ public class ComplainSuggestionListActivity$$ViewInjector<T extends ComplainSugg
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
-          AdapterView<?> p0,
-          View p1,
-          int p2,
-          long p3
+          AdapterView<?> parent,
+          View view,
+          int position,
+          long id
         ) {
-          target.onItemClick(p0, p1, p2, p3);
+          target.onItemClick(parent, view, position, id);
         }
       });
     view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
@@ -59,7 +59,7 @@ public class ComplainSuggestionListActivity$$ViewInjector<T extends ComplainSugg
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clicked
         ) {
           target.onClick();
         }
