@@ -2,15 +2,11 @@ package com.draverix.wlha.ui.commonService;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeListView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Butter Knife injector. findRequiredView throws if an id is missing from the layout, and castView
@@ -20,14 +16,14 @@ public class CommunityOfferActivity$$ViewInjector<T extends CommunityOfferActivi
     @Override
     public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-        target.activityName = (TextView) finder.castView(view, R.id.tab_name, "field 'activityName'");
-        view = (View) finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
-        target.returnBack = (TextView) finder.castView(view, R.id.return_back, "field 'returnBack'");
+        view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
+        target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
+        view = finder.findRequiredView(source, R.id.return_back, "field 'returnBack'");
+        target.returnBack = finder.castView(view, R.id.return_back, "field 'returnBack'");
         // content_gv is bound as a field and also gets the item-click listener declared on
         // onItemClick.
-        view = (View) finder.findRequiredView(source, R.id.content_gv, "field 'jobLV' and method 'onItemClick'");
-        target.jobLV = (HomeListView) finder.castView(view, R.id.content_gv, "field 'jobLV'");
+        view = finder.findRequiredView(source, R.id.content_gv, "field 'jobLV' and method 'onItemClick'");
+        target.jobLV = finder.castView(view, R.id.content_gv, "field 'jobLV'");
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(
@@ -40,14 +36,14 @@ public class CommunityOfferActivity$$ViewInjector<T extends CommunityOfferActivi
                 target.onItemClick(parent, view, position, id);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
-        target.processBar = (ProgressBar) finder.castView(view, R.id.process_bar, "field 'processBar'");
-        view = (View) finder.findRequiredView(source, R.id.no_data, "field 'noData'");
-        target.noData = (TextView) finder.castView(view, R.id.no_data, "field 'noData'");
-        view = (View) finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
-        target.refreshView = (PullToRefreshView) finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
-        view = (View) finder.findRequiredView(source, R.id.offer_name, "field 'offerName'");
-        target.offerName = (TextView) finder.castView(view, R.id.offer_name, "field 'offerName'");
+        view = finder.findRequiredView(source, R.id.process_bar, "field 'processBar'");
+        target.processBar = finder.castView(view, R.id.process_bar, "field 'processBar'");
+        view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+        target.noData = finder.castView(view, R.id.no_data, "field 'noData'");
+        view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
+        target.refreshView = finder.castView(view, R.id.refreshable_view, "field 'refreshView'");
+        view = finder.findRequiredView(source, R.id.offer_name, "field 'offerName'");
+        target.offerName = finder.castView(view, R.id.offer_name, "field 'offerName'");
     }
 
     @Override

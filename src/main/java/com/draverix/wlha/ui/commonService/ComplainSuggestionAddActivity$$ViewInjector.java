@@ -1,14 +1,11 @@
 package com.draverix.wlha.ui.commonService;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.widget.WrapHeightGridView;
 
 /**
  * 发布建议
@@ -19,13 +16,13 @@ public class ComplainSuggestionAddActivity$$ViewInjector<T extends ComplainSugge
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
-    target.activityName = ((TextView)finder.castView(view, R.id.tab_name, "field 'activityName'"));
-    view = (View)finder.findRequiredView(source, R.id.commit, "field 'btnSubsmit'");
-    target.btnSubsmit = ((Button)finder.castView(view, R.id.commit, "field 'btnSubsmit'"));
-    view = (View)finder.findRequiredView(source, R.id.photo_img_layout, "field 'imgLayout'");
-    target.imgLayout = ((WrapHeightGridView)finder.castView(view, R.id.photo_img_layout, "field 'imgLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.return_back, "method 'back'");
+    View view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
+    target.activityName = finder.castView(view, R.id.tab_name, "field 'activityName'");
+    view = finder.findRequiredView(source, R.id.commit, "field 'btnSubsmit'");
+    target.btnSubsmit = finder.castView(view, R.id.commit, "field 'btnSubsmit'");
+    view = finder.findRequiredView(source, R.id.photo_img_layout, "field 'imgLayout'");
+    target.imgLayout = finder.castView(view, R.id.photo_img_layout, "field 'imgLayout'");
+    view = finder.findRequiredView(source, R.id.return_back, "method 'back'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -34,7 +31,7 @@ public class ComplainSuggestionAddActivity$$ViewInjector<T extends ComplainSugge
         target.back();
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.take_photo, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.take_photo, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
