@@ -193,7 +193,7 @@ public class AddDeclareActivity extends ProjBaseActivity implements
     }
 
     private void setBigTypeDownMenu(String responeData) {
-        Json2Object obj = new Json2Object();
+        Json2Object json2Object = new Json2Object();
         try {
             bigTypeList = (ArrayList<HashMap<String, String>>) json2Obj(
                     responeData, 4);

@@ -63,21 +63,21 @@ public class CommunityOfferActivity extends ProjBaseActivity implements PullToRe
                             long id) {
         // Phone and status are always sent as empty strings; the other extras come from the tapped
         // item.
-        CommunityPositionRes.PositionItem tm = communityOfferAdapter.getItem(position);
+        CommunityPositionRes.PositionItem item = communityOfferAdapter.getItem(position);
         Intent intent = new Intent(this, CommunityOfferDetailsActivity.class);
-        intent.putExtra("id", tm.position_id);
-        intent.putExtra("companyName", tm.position_recruitmentCompany);
-        intent.putExtra("position", tm.position_jobname);
-        intent.putExtra("salary", tm.position_salary);
-        intent.putExtra("peopleNum", tm.position_number);
-        intent.putExtra("workExperience", tm.position_workExperience);
-        intent.putExtra("workAddress", tm.position_address);
+        intent.putExtra("id", item.position_id);
+        intent.putExtra("companyName", item.position_recruitmentCompany);
+        intent.putExtra("position", item.position_jobname);
+        intent.putExtra("salary", item.position_salary);
+        intent.putExtra("peopleNum", item.position_number);
+        intent.putExtra("workExperience", item.position_workExperience);
+        intent.putExtra("workAddress", item.position_address);
         intent.putExtra("phone", "");
-        intent.putExtra("workDetails", tm.position_descript);
+        intent.putExtra("workDetails", item.position_descript);
         intent.putExtra("status", "");
-        intent.putExtra("typeName", tm.position_type);
-        intent.putExtra("createTime", tm.publish_time);
-        intent.putExtra("education", tm.position_education);
+        intent.putExtra("typeName", item.position_type);
+        intent.putExtra("createTime", item.publish_time);
+        intent.putExtra("education", item.position_education);
         startActivity(intent);
     }
 
@@ -146,13 +146,13 @@ public class CommunityOfferActivity extends ProjBaseActivity implements PullToRe
         refreshView.setOnFooterRefreshListener(this);
         offerName.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 showPopupWindow(typeList, offerName);
             }
         });
         returnBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 finish();
             }
         });
@@ -173,11 +173,11 @@ public class CommunityOfferActivity extends ProjBaseActivity implements PullToRe
         else {
             if (currentNode.getChilds() != null) {
                 for (DirectionsTree.DirectionsTreeNode node : currentNode.getChilds()) {
-                    HashMap<String, String> tmp = new HashMap<>();
-                    tmp.put("id", node.getId());
-                    tmp.put("name", node.getName());
-                    tmp.put("selectID", "");
-                    typeList.add(tmp);
+                    HashMap<String, String> typeItem = new HashMap<>();
+                    typeItem.put("id", node.getId());
+                    typeItem.put("name", node.getName());
+                    typeItem.put("selectID", "");
+                    typeList.add(typeItem);
                 }
                 popAdapter.setData(typeList);
                 popAdapter.notifyDataSetChanged();
@@ -325,8 +325,8 @@ public class CommunityOfferActivity extends ProjBaseActivity implements PullToRe
             }
 
             for (int i = 0; i < count; i++) {
-                String tmp = typeList.get(i).get("id");
-                if (tmp.equals(offerId)) {
+                String typeId = typeList.get(i).get("id");
+                if (typeId.equals(offerId)) {
                     MLog.i(TAG, "找到相等的ID=================" + offerId);
                     typeList.get(i).put("selectID", offerId);
                     popAdapter.notifyDataSetChanged();

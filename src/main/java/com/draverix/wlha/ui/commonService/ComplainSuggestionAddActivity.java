@@ -177,9 +177,9 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
                 for (Bitmap bitmap: imgUris) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                    byte[] b = baos.toByteArray();
+                    byte[] jpegBytes = baos.toByteArray();
 
-                    String base64Photo = Base64Coder.encodeLines(b);
+                    String base64Photo = Base64Coder.encodeLines(jpegBytes);
                     imagePhotos.add(base64Photo);
                 }
 
@@ -246,17 +246,17 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
     private Response.Listener<String> responseListener() {
         return new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String response) {
                 if(pd!=null) changeDialogStatus();
-                MLog.i(TAG, "提交投诉建议============="+str);
+                MLog.i(TAG, "提交投诉建议============="+response);
 
-                if(str.contains("blankComAndSug")){
-                    if("200".equals(getResultStr(str))){
+                if(response.contains("blankComAndSug")){
+                    if("200".equals(getResultStr(response))){
                         toast("建议提交成功");
                         Intent intent = new Intent(activity,ComplainSuggestionAddActivity.class);
                         setResult(RESULT_OK, intent);
                         finish();
-                    }else if("300".equals(getResultStr(str))){
+                    }else if("300".equals(getResultStr(response))){
                         toast("建议提交失败");
                     }
                 }
@@ -268,9 +268,9 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
     private void getImgStringByPath() throws Exception{
         array = new JSONArray();
         for(String photo: imagePhotos) {
-            JSONObject tmp = new JSONObject();
-            tmp.put("img_url",photo);
-            array.put(tmp);
+            JSONObject imgItem = new JSONObject();
+            imgItem.put("img_url",photo);
+            array.put(imgItem);
         }
     }
 

@@ -187,14 +187,14 @@ public class ComplainSuggestionInfoActivity extends ProjBaseActivity {
      * Sets the first string in the home_text style, then appends the second in home_text_3. Any
      * earlier text in v is replaced.
      */
-    private void setTextProperty(TextView v,String sntringone,String sntringtwo){
+    private void setTextProperty(TextView v,String firstText,String secondText){
 
-        SpannableString spanText = new SpannableString(sntringone);
+        SpannableString spanText = new SpannableString(firstText);
         TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(getContext(), R.style.home_text);
         spanText.setSpan(textAppearanceSpan, 0, spanText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(spanText);
 
-        SpannableString spanText1 = new SpannableString(sntringtwo);
+        SpannableString spanText1 = new SpannableString(secondText);
         TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(getContext(), R.style.home_text_3);
         spanText1.setSpan(textAppearanceSpan1, 0, spanText1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.append(spanText1);

@@ -129,9 +129,9 @@ public class ComplainSuggestionListActivity extends ProjBaseActivity implements 
 
     @OnItemClick(R.id.handle_grid)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SuggestListRes.SuggestList tm = suggestAdapter.getItem(position);
+        SuggestListRes.SuggestList item = suggestAdapter.getItem(position);
         Intent intent = new Intent(activity, ComplainSuggestionInfoActivity.class);
-        intent.putExtra("id", tm.id);
+        intent.putExtra("id", item.id);
         startActivity(intent);
     }
 
