@@ -241,18 +241,18 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
      */
     private Object json2Obj(String jso, int flag) throws JSONException {
         Log.i(TAG, "要解析的JSON数据::::::::::::");
-        Object obj = null;
+        Object result = null;
         try {
             JSONObject jsonObj = new JSONObject(jso);
-            obj = jsonObj;
+            result = jsonObj;
             if (flag == 4) {
                 jsonArray = jsonObj.getJSONArray("takePhotoTypeList");
-                obj = bigTypeJsonDate(jsonArray);
+                result = bigTypeJsonDate(jsonArray);
             }
         } catch (JSONException e) {
             throw e;
         }
-        return obj;
+        return result;
     }
 
 
@@ -262,16 +262,16 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
      * whole list. Example: [{"typeId":"3","typeName":"A"}] becomes [{id="3", name="A"}].
      */
     private Object bigTypeJsonDate(JSONArray jsonArray) throws JSONException {
-        JSONObject tmp = null;
+        JSONObject typeJson = null;
         HashMap<String, String> map = null;
         ArrayList<HashMap<String, String>> spinnerData = new ArrayList<HashMap<String, String>>();
         try {
             map = new HashMap<String, String>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 map = new HashMap<String, String>();
-                tmp = (JSONObject) this.jsonArray.get(i);
-                map.put("id", tmp.getString("typeId"));
-                map.put("name", tmp.getString("typeName"));
+                typeJson = (JSONObject) this.jsonArray.get(i);
+                map.put("id", typeJson.getString("typeId"));
+                map.put("name", typeJson.getString("typeName"));
                 spinnerData.add(map);
             }
         } catch (JSONException e) {
@@ -350,8 +350,8 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
                 for (Bitmap bitmap : imgUris) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream(); // 新建字节数组输出流
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos); // 将位图压缩输出到流中(格式，质量，流)
-                    byte[] b = baos.toByteArray();// 转为byte数组的地方
-                    String base64Photo = Base64Coder.encodeLines(b);
+                    byte[] jpegBytes = baos.toByteArray();// 转为byte数组的地方
+                    String base64Photo = Base64Coder.encodeLines(jpegBytes);
                     imagePhotos.add(base64Photo);
                 }
                 // A photo is required, and this check runs before the text fields are checked.
@@ -448,11 +448,11 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
      */
     private void getImgStringByPath() throws Exception {
         array = new JSONArray();
-        JSONObject tmp = null;
-        for (String str : imagePhotos) {
-            tmp = new JSONObject();
-            tmp.put("img_url", str);
-            array.put(tmp);
+        JSONObject imgItem = null;
+        for (String base64Photo : imagePhotos) {
+            imgItem = new JSONObject();
+            imgItem.put("img_url", base64Photo);
+            array.put(imgItem);
         }
     }
 }

@@ -299,7 +299,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
     }
 
     final void updateTakePhotoList(TakePhotoInfoRes res) {
-        List<TakePhotoInfoRes.TakePhotoInfoList> tmp = res.getData();
+        List<TakePhotoInfoRes.TakePhotoInfoList> comments = res.getData();
         Picasso.with(activity).load(Tools.getPicUrl(res.ownerPortrait, "400", "400"))
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .placeholder(R.mipmap.user_photo)
@@ -358,7 +358,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         // Headers were added in initView before this first setAdapter, which older ListView
         // versions require.
         listAdapter.clear();
-        listAdapter.addAll(tmp);
+        listAdapter.addAll(comments);
         listView.setAdapter(listAdapter);
     }
 

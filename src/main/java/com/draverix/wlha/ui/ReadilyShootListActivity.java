@@ -145,7 +145,7 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
     TypeItemAdapter typeAdapter;
     public TakePhotoAdapter takePhotoAdapter;
     TakePhotoTypeRes listType;
-    public Intent i;
+    public Intent infoIntent;
     public String TAG = "tag";
     private int currentTypeId = 0;
     private boolean firstLoad = true;
@@ -312,12 +312,12 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
         // Next index is the returned page plus one: s_num "2" makes the next footer load request
         // index 3.
         nowPage++;
-        List<TakePhotoListRes.TakePhotoList> tmp = takePhotoListRes.getData();
+        List<TakePhotoListRes.TakePhotoList> pageItems = takePhotoListRes.getData();
         // firstLoad decides the mode. A first page replaces the adapter contents and reattaches
         // the adapter. A later page is appended to what is already there.
         if (firstLoad) {
             takePhotoAdapter.clear();
-            takePhotoAdapter.addAll(tmp);
+            takePhotoAdapter.addAll(pageItems);
             refreshableView.completeNow();
             merchantGV.setAdapter(takePhotoAdapter);
         } else {
@@ -396,12 +396,12 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
         merchantGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TakePhotoListRes.TakePhotoList tm = takePhotoAdapter.getItem(position);
-                i = new Intent(getContext(), ReadilyShootInfoActivity.class);
+                TakePhotoListRes.TakePhotoList item = takePhotoAdapter.getItem(position);
+                infoIntent = new Intent(getContext(), ReadilyShootInfoActivity.class);
                 // The detail screen receives the entry's id and post status as extras.
-                i.putExtra("takePhotoId", tm.takePhotoId);
-                i.putExtra("postStatus", tm.postStatus);
-                startActivity(i);
+                infoIntent.putExtra("takePhotoId", item.takePhotoId);
+                infoIntent.putExtra("postStatus", item.postStatus);
+                startActivity(infoIntent);
             }
         });
     }
@@ -501,11 +501,11 @@ public class ReadilyShootListActivity extends ProjBaseActivity implements PullTo
     }
 
     private void addFirstData() {
-        TakePhotoTypeRes.TakePhotoTypeList obj = new TakePhotoTypeRes.TakePhotoTypeList();
-        obj.typeName = "全部";
-        obj.isCheck = "true";
+        TakePhotoTypeRes.TakePhotoTypeList allItem = new TakePhotoTypeRes.TakePhotoTypeList();
+        allItem.typeName = "全部";
+        allItem.isCheck = "true";
         // The prepended "全部" entry has no typeId set and is marked checked.
-        listType.getData().add(0, obj);
+        listType.getData().add(0, allItem);
     }
 
     /**
