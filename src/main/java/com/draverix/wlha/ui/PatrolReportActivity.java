@@ -54,7 +54,7 @@ public class PatrolReportActivity extends ProjBaseActivity implements
 
     @Inject
     PatrolApi patrolApi;
-    Intent i;
+    Intent infoIntent;
 
     PatrolReportAdapter patrolReportAdapter;
     private boolean firstLoad = true; // 首次显示全屏进度，加载下一页时显示处理中
@@ -89,14 +89,14 @@ public class PatrolReportActivity extends ProjBaseActivity implements
     @OnItemClick(R.id.list_view)
     public void OnItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        PatrolRes.PatrolInfoList tm = patrolReportAdapter.getItem(position); //使用AdapterView<?>时的写法
-        i = new Intent(getContext(), PatrolReportInfoActivity.class);
-        i.putExtra("patrolId", tm.patrolId);
-        i.putExtra("title", tm.title);
-        i.putExtra("excelName", tm.excelName);
-        i.putExtra("excelFile", tm.excelFile);
-        i.putExtra("createTime", tm.createTime);
-        startActivity(i);
+        PatrolRes.PatrolInfoList item = patrolReportAdapter.getItem(position); //使用AdapterView<?>时的写法
+        infoIntent = new Intent(getContext(), PatrolReportInfoActivity.class);
+        infoIntent.putExtra("patrolId", item.patrolId);
+        infoIntent.putExtra("title", item.title);
+        infoIntent.putExtra("excelName", item.excelName);
+        infoIntent.putExtra("excelFile", item.excelFile);
+        infoIntent.putExtra("createTime", item.createTime);
+        startActivity(infoIntent);
     }
 
     private void getTakePatrolList() {
@@ -141,28 +141,28 @@ public class PatrolReportActivity extends ProjBaseActivity implements
                 }).onErrorResumeNext(Observable.<PatrolRes> empty()).subscribe(new Action1<PatrolRes>() {
 
                     @Override
-                    public void call(PatrolRes tmpData) {
-                        updateTakePhotoList(tmpData);
+                    public void call(PatrolRes patrolRes) {
+                        updateTakePhotoList(patrolRes);
                     }
                 }));
     }
 
-    final void updateTakePhotoList(PatrolRes tmpData) {
+    final void updateTakePhotoList(PatrolRes patrolRes) {
 
-        totalPage = Integer.valueOf(tmpData.s_total);
-        nowPage = Integer.valueOf(tmpData.s_num);
+        totalPage = Integer.valueOf(patrolRes.s_total);
+        nowPage = Integer.valueOf(patrolRes.s_num);
         nowPage = nowPage + 1;
-        List<PatrolRes.PatrolInfoList> tmp = tmpData.getData();
+        List<PatrolRes.PatrolInfoList> pageItems = patrolRes.getData();
         if (firstLoad) {
             // reset
             patrolReportAdapter.clear();
-            patrolReportAdapter.addAll(tmp);
+            patrolReportAdapter.addAll(pageItems);
             // 首次刷新后隐藏下拉控件
             refreshableView.completeNow();
             // 设置adapter
             hListView.setAdapter(patrolReportAdapter);
         } else {
-            patrolReportAdapter.addAll(tmpData.getData());
+            patrolReportAdapter.addAll(patrolRes.getData());
             patrolReportAdapter.notifyDataSetChanged();
             refreshableView.onFooterRefreshComplete();
         }

@@ -173,12 +173,12 @@ public class SeekHelpActivity extends ProjBaseActivity {
             JSONArray listArray = jsonObject.getJSONArray("listmap");
             for (int i = 0; i < listArray.length(); i++) {
 
-                seekHelpBean shb = new seekHelpBean();
-                JSONObject tmp = (JSONObject) listArray.get(i);
-                shb.setContent(tmp.getString("content"));
-                shb.setTitle(tmp.getString("title"));
-                shb.setIconurl(tmp.getString("iconurl"));
-                mList.add(shb);
+                seekHelpBean helpItem = new seekHelpBean();
+                JSONObject rowJson = (JSONObject) listArray.get(i);
+                helpItem.setContent(rowJson.getString("content"));
+                helpItem.setTitle(rowJson.getString("title"));
+                helpItem.setIconurl(rowJson.getString("iconurl"));
+                mList.add(helpItem);
             }
 
             if (mList.size() == 0) {
