@@ -142,12 +142,12 @@ public class PatrolReportActivity extends ProjBaseActivity implements
 
                     @Override
                     public void call(PatrolRes patrolRes) {
-                        updateTakePhotoList(patrolRes);
+                        updatePatrolList(patrolRes);
                     }
                 }));
     }
 
-    final void updateTakePhotoList(PatrolRes patrolRes) {
+    final void updatePatrolList(PatrolRes patrolRes) {
 
         totalPage = Integer.valueOf(patrolRes.s_total);
         nowPage = Integer.valueOf(patrolRes.s_num);

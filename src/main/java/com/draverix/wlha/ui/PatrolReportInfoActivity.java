@@ -106,16 +106,16 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
                         file = target;
                         if (!file.getParentFile().exists())
                             file.getParentFile().mkdirs();
-                        String strImgUrl = Config.IMG_URL + mExcelFile;
+                        String excelUrl = Config.IMG_URL + mExcelFile;
                         try {
-                            strImgUrl = URLEncoder.encode(strImgUrl, "utf-8");
-                            strImgUrl = strImgUrl.replaceAll("\\+", "%20");
-                            strImgUrl = strImgUrl.replaceAll("%3A",":");
-                            strImgUrl = strImgUrl.replaceAll("%2F","/");
+                            excelUrl = URLEncoder.encode(excelUrl, "utf-8");
+                            excelUrl = excelUrl.replaceAll("\\+", "%20");
+                            excelUrl = excelUrl.replaceAll("%3A",":");
+                            excelUrl = excelUrl.replaceAll("%2F","/");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        dowload(file, strImgUrl);
+                        dowload(file, excelUrl);
                     }
 
                 })

@@ -106,7 +106,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
     private ClipData myClip;
     private String likeNum,shareNmu,commentNum;
     public int flag;
-    String tvShare,tvShareTitle;//复制的网址,分享标题
+    String shareUrl,shareTitle;//复制的网址,分享标题
 
     /**
      * Bound by ButterKnife to the back button; the no-argument overload is separate from
@@ -333,10 +333,10 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         }
 
         //分享参数
-        tvShareTitle = res.title;
+        shareTitle = res.title;
         // res.details is appended with no separator added.
-        tvShare = Config.IMG_URL + res.details;
-        MLog.i(TAG, "tvShare=================" + tvShare);
+        shareUrl = Config.IMG_URL + res.details;
+        MLog.i(TAG, "tvShare=================" + shareUrl);
         shareNmu = res.forwardNumber;
         likeNum = res.thumbUpNumber;
         commentNum = res.commentNumber;
@@ -554,8 +554,8 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
 
     @SuppressLint("NewApi")
     public void copy() {
-        String text1 = tvShare;
-        // "text" is only the clip label. The copied value is tvShare, which stays null until the
+        String text1 = shareUrl;
+        // "text" is only the clip label. The copied value is shareUrl, which stays null until the
         // first load completes.
         myClip = ClipData.newPlainText("text", text1);
         myClipboard.setPrimaryClip(myClip);
@@ -569,10 +569,10 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
             toast("您还未安装微信客户端");
         } else {
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = tvShare;
+            webpage.webpageUrl = shareUrl;
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = "安全智慧社区";
-            msg.description = tvShareTitle;
+            msg.description = shareTitle;
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             msg.thumbData = Util.bmpToByteArray(thumb, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();

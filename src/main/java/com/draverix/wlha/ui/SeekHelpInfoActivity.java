@@ -32,7 +32,7 @@ public class SeekHelpInfoActivity extends ProjBaseActivity {
     ImageView ivShow;
 
     Intent intent;
-    public String strCount;
+    public String strContent;
     public String strImg;
 
 
@@ -50,7 +50,7 @@ public class SeekHelpInfoActivity extends ProjBaseActivity {
         setContentView(R.layout.activity_seek_help_info);
         intent = getIntent();
         // The "content" extra is a path that onStart appends to the server origin.
-        strCount = intent.getStringExtra("content");
+        strContent = intent.getStringExtra("content");
         strImg = intent.getStringExtra("iconurl");
 
         initView();
@@ -71,7 +71,7 @@ public class SeekHelpInfoActivity extends ProjBaseActivity {
             Uri uri = Uri.parse(Tools.getPicUrl(strImg, null, null));
             Picasso.with(getContext()).load(uri).placeholder(R.mipmap.default_picture).error(R.mipmap.default_picture).into(ivShow);
         }
-        String pageUrl = Config.IMG_URL + strCount;
+        String pageUrl = Config.IMG_URL + strContent;
         if (isServerPage(pageUrl)) {
             HttpUtil.loadUrl(wvShow, pageUrl);
         }
