@@ -289,10 +289,10 @@ public class IconTextListActivity extends ProjBaseActivity implements PullToRefr
                     }
                 })
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<PicManListsRes>() {
                     @Override
-                    public void call(Object o) {
-                        updatePicManLists((PicManListsRes) o);
+                    public void call(PicManListsRes res) {
+                        updatePicManLists(res);
                     }
                 });
     }

@@ -336,7 +336,7 @@ public class PolicePointActivity extends ProjBaseActivity implements PullToRefre
                     }
                 })
                 .onErrorResumeNext(Observable.empty())
-                .subscribe(res -> updatePicManLists((PicManListsRes) res));
+                .subscribe(res -> updatePicManLists(res));
     }
 
     public void updatePicManLists(PicManListsRes res) {

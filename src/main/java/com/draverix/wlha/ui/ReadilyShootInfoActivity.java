@@ -512,8 +512,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         // key.
         window.setFocusable(true);
         // ARGB value: alpha 0xb0 (176 of 255, about 69%) over black.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Anchored to the control bar's window, so the popup pins to the screen bottom.
@@ -554,10 +553,9 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
 
     @SuppressLint("NewApi")
     public void copy() {
-        String text1 = shareUrl;
         // "text" is only the clip label. The copied value is shareUrl, which stays null until the
         // first load completes.
-        myClip = ClipData.newPlainText("text", text1);
+        myClip = ClipData.newPlainText("text", shareUrl);
         myClipboard.setPrimaryClip(myClip);
         toast("复制成功");
 
