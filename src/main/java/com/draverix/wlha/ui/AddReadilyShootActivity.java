@@ -421,7 +421,7 @@ public class AddReadilyShootActivity extends ProjBaseActivity implements View.On
                     if (extras != null) {
                         String bitmapPath;
                         Bitmap photo = extras.getParcelable("data");
-                        if ("mounted".equals(Environment.getExternalStorageState())) {
+                        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                             bitmapPath = Environment.getExternalStorageDirectory().getPath() + "/wlha/images/";
                         } else {
                             bitmapPath = getFilesDir().getPath() + "/images/";

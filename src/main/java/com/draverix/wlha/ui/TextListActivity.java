@@ -2,6 +2,7 @@ package com.draverix.wlha.ui;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -118,7 +119,7 @@ public class TextListActivity extends ProjBaseActivity implements PullToRefreshV
                 {
                     popWindow = TypePopWindows.newInstance(activity,typeItemList);
                     popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                        @TargetApi(14)
+                        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                         @Override
                         public void onDismiss() {
                             changeType.setVisibility(View.GONE);

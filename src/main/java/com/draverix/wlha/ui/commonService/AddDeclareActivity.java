@@ -282,7 +282,7 @@ public class AddDeclareActivity extends ProjBaseActivity implements
                     }
                 };
                 // 10 s timeout and 0 retries, so Volley sends a submit at most once.
-                sr.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+                sr.setRetryPolicy(new DefaultRetryPolicy(10000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 executeRequest(sr);
                 break;
             case R.id.one_type_layout:

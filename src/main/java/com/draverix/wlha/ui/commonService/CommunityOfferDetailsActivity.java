@@ -78,7 +78,7 @@ public class CommunityOfferDetailsActivity extends ProjBaseActivity{
                 if (!strPhone.equals("")) {
                     try {
                         Intent intentCallPhone = new Intent(
-                                "android.intent.action.DIAL",
+                                Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + strPhone));
                         startActivity(intentCallPhone);
                     } catch (Exception e) {

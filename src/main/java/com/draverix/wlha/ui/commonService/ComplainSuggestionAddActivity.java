@@ -132,7 +132,7 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
                     if (extras != null) {
                         Bitmap photo = extras.getParcelable("data");
 
-                        String path = "mounted".equals(Environment.getExternalStorageState())?
+                        String path = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())?
                                 Environment.getExternalStorageDirectory().getPath() + "/wlha/images/":
                                 getFilesDir().getPath() + "/images/";
 
@@ -200,7 +200,7 @@ public class ComplainSuggestionAddActivity extends ProjBaseActivity implements V
                                     .with("requestValue",obj2Json(Request.Method.GET | 0x48));
                         }
                     };
-                    sr.setRetryPolicy(new DefaultRetryPolicy(10*1000,0,1.0f));
+                    sr.setRetryPolicy(new DefaultRetryPolicy(10*1000,0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                     executeRequest(sr);
                 }
