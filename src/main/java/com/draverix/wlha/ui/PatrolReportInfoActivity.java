@@ -106,16 +106,16 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
                         file = target;
                         if (!file.getParentFile().exists())
                             file.getParentFile().mkdirs();
-                        String strImgUrl = Config.IMG_URL + mExcelFile;
+                        String excelUrl = Config.IMG_URL + mExcelFile;
                         try {
-                            strImgUrl = URLEncoder.encode(strImgUrl, "utf-8");
-                            strImgUrl = strImgUrl.replaceAll("\\+", "%20");
-                            strImgUrl = strImgUrl.replaceAll("%3A",":");
-                            strImgUrl = strImgUrl.replaceAll("%2F","/");
+                            excelUrl = URLEncoder.encode(excelUrl, "utf-8");
+                            excelUrl = excelUrl.replaceAll("\\+", "%20");
+                            excelUrl = excelUrl.replaceAll("%3A",":");
+                            excelUrl = excelUrl.replaceAll("%2F","/");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        dowload(file, strImgUrl);
+                        dowload(file, excelUrl);
                     }
 
                 })
@@ -146,8 +146,8 @@ public class PatrolReportInfoActivity extends ProjBaseActivity {
             return;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.DEFAULT");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.fromFile(file);
             intent.setDataAndType(uri, "application/vnd.ms-excel");

@@ -106,7 +106,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
     private ClipData myClip;
     private String likeNum,shareNmu,commentNum;
     public int flag;
-    String tvShare,tvShareTitle;//复制的网址,分享标题
+    String shareUrl,shareTitle;//复制的网址,分享标题
 
     /**
      * Bound by ButterKnife to the back button; the no-argument overload is separate from
@@ -299,7 +299,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
     }
 
     final void updateTakePhotoList(TakePhotoInfoRes res) {
-        List<TakePhotoInfoRes.TakePhotoInfoList> tmp = res.getData();
+        List<TakePhotoInfoRes.TakePhotoInfoList> comments = res.getData();
         Picasso.with(activity).load(Tools.getPicUrl(res.ownerPortrait, "400", "400"))
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .placeholder(R.mipmap.user_photo)
@@ -333,10 +333,10 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         }
 
         //分享参数
-        tvShareTitle = res.title;
+        shareTitle = res.title;
         // res.details is appended with no separator added.
-        tvShare = Config.IMG_URL + res.details;
-        MLog.i(TAG, "tvShare=================" + tvShare);
+        shareUrl = Config.IMG_URL + res.details;
+        MLog.i(TAG, "tvShare=================" + shareUrl);
         shareNmu = res.forwardNumber;
         likeNum = res.thumbUpNumber;
         commentNum = res.commentNumber;
@@ -358,7 +358,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         // Headers were added in initView before this first setAdapter, which older ListView
         // versions require.
         listAdapter.clear();
-        listAdapter.addAll(tmp);
+        listAdapter.addAll(comments);
         listView.setAdapter(listAdapter);
     }
 
@@ -512,8 +512,7 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
         // key.
         window.setFocusable(true);
         // ARGB value: alpha 0xb0 (176 of 255, about 69%) over black.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         window.setAnimationStyle(R.style.mypopwindow_anim_style);
         // Anchored to the control bar's window, so the popup pins to the screen bottom.
@@ -554,10 +553,9 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
 
     @SuppressLint("NewApi")
     public void copy() {
-        String text1 = tvShare;
-        // "text" is only the clip label. The copied value is tvShare, which stays null until the
+        // "text" is only the clip label. The copied value is shareUrl, which stays null until the
         // first load completes.
-        myClip = ClipData.newPlainText("text", text1);
+        myClip = ClipData.newPlainText("text", shareUrl);
         myClipboard.setPrimaryClip(myClip);
         toast("复制成功");
 
@@ -569,10 +567,10 @@ public class ReadilyShootInfoActivity extends ProjBaseActivity implements RadioG
             toast("您还未安装微信客户端");
         } else {
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = tvShare;
+            webpage.webpageUrl = shareUrl;
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = "安全智慧社区";
-            msg.description = tvShareTitle;
+            msg.description = shareTitle;
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             msg.thumbData = Util.bmpToByteArray(thumb, true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
