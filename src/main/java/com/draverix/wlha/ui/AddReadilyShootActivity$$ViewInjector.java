@@ -32,7 +32,7 @@ public class AddReadilyShootActivity$$ViewInjector<T extends AddReadilyShootActi
     // not run twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked
+        View view
       ) {
         target.back();
       }
@@ -40,7 +40,7 @@ public class AddReadilyShootActivity$$ViewInjector<T extends AddReadilyShootActi
     view = finder.findRequiredView(source, R.id.take_photo, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked
+        View view
       ) {
         target.OnClick();
       }

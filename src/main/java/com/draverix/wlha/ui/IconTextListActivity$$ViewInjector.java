@@ -61,18 +61,18 @@ public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     // participate_in_question is routed to the same onClick as back and the arrow.
@@ -80,9 +80,9 @@ public class IconTextListActivity$$ViewInjector<T extends IconTextListActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

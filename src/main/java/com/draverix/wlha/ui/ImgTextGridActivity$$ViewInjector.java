@@ -36,9 +36,9 @@ public class ImgTextGridActivity$$ViewInjector<T extends com.draverix.wlha.ui.Im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

@@ -36,7 +36,7 @@ public class PatrolReportActivity$$ViewInjector<T extends PatrolReportActivity> 
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }

@@ -22,7 +22,7 @@ public class PatrolReportInfoActivity$$ViewInjector<T extends PatrolReportInfoAc
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }

@@ -69,18 +69,18 @@ public class PolicePointActivity$$ViewInjector<T extends PolicePointActivity> im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

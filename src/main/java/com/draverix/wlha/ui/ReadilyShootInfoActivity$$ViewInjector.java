@@ -26,7 +26,7 @@ public class ReadilyShootInfoActivity$$ViewInjector<T extends ReadilyShootInfoAc
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
-                            View clicked
+                            View view
                     ) {
                         target.onClick();
                     }

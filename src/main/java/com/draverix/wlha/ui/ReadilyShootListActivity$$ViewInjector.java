@@ -52,11 +52,11 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           // add_readily and arrow_down both go to onClick(View), which switches on the view id.
           // return_back goes to the no-argument onClick.
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.scorll_view, "field 'scrollView'");
@@ -65,7 +65,7 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }
@@ -74,9 +74,9 @@ public class ReadilyShootListActivity$$ViewInjector<T extends ReadilyShootListAc
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

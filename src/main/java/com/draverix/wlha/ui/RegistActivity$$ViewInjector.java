@@ -1,15 +1,11 @@
 package com.draverix.wlha.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.CircleImageView;
-import com.draverix.wlha.ui.widget.MyEditText;
 
 public class RegistActivity$$ViewInjector<T extends RegistActivity> implements ButterKnife.Injector<T> {
     @Override

@@ -1,17 +1,11 @@
 package com.draverix.wlha.ui;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.widget.MyEditText;
 
 public class RegistSecondActivity$$ViewInjector<T extends RegistSecondActivity>
 	implements ButterKnife.Injector<T> {

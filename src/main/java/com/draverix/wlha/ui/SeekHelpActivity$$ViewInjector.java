@@ -41,7 +41,7 @@ public class SeekHelpActivity$$ViewInjector<T extends com.draverix.wlha.ui.SeekH
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }

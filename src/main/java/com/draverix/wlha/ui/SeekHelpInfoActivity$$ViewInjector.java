@@ -25,7 +25,7 @@ public class SeekHelpInfoActivity$$ViewInjector<T extends com.draverix.wlha.ui.S
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }

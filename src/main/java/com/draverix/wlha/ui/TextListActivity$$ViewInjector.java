@@ -23,9 +23,9 @@ public class TextListActivity$$ViewInjector<T extends com.draverix.wlha.ui.TextL
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
@@ -61,27 +61,27 @@ public class TextListActivity$$ViewInjector<T extends com.draverix.wlha.ui.TextL
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.arrow_down, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.participate_in_question, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

@@ -17,7 +17,7 @@ public class WriteCommentActivity$$ViewInjector<T extends com.draverix.wlha.ui.W
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
           target.onClick();
         }

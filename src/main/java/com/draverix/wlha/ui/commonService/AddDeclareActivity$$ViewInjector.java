@@ -42,7 +42,7 @@ public class AddDeclareActivity$$ViewInjector<T extends com.draverix.wlha.ui.com
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
-                            View clicked
+                            View view
                     ) {
                         target.onClick();
                     }

@@ -31,9 +31,9 @@ public class CommunityOfferDetailsActivity$$ViewInjector<T extends CommunityOffe
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View clicked)
+      public void doClick(View view)
       {
-        target.OnClick(clicked);
+        target.OnClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.descript_position_webview, "field 'contentWeb'");
@@ -56,9 +56,9 @@ public class CommunityOfferDetailsActivity$$ViewInjector<T extends CommunityOffe
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View clicked)
+      public void doClick(View view)
       {
-        target.OnClick(clicked);
+        target.OnClick(view);
       }
     });
   }

@@ -26,7 +26,7 @@ public class ComplainSuggestionAddActivity$$ViewInjector<T extends ComplainSugge
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View clicked)
+      public void doClick(View view)
       {
         target.back();
       }
@@ -35,7 +35,7 @@ public class ComplainSuggestionAddActivity$$ViewInjector<T extends ComplainSugge
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View clicked)
+      public void doClick(View view)
       {
         target.OnClick();
       }

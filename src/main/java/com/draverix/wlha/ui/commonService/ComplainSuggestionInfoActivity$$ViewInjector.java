@@ -38,7 +38,7 @@ public class ComplainSuggestionInfoActivity$$ViewInjector<T extends ComplainSugg
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
           target.onClick();
         }

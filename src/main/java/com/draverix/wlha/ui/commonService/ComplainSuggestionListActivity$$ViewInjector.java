@@ -59,7 +59,7 @@ public class ComplainSuggestionListActivity$$ViewInjector<T extends ComplainSugg
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.onClick();
         }

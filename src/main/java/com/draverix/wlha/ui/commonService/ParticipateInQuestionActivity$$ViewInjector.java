@@ -31,9 +31,9 @@ public class ParticipateInQuestionActivity$$ViewInjector<T extends com.draverix.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     // Both buttons route to the same onClick, which tells them apart by view id.
@@ -41,9 +41,9 @@ public class ParticipateInQuestionActivity$$ViewInjector<T extends com.draverix.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
   }

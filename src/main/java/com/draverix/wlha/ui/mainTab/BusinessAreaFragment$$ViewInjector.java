@@ -26,9 +26,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View clicked
+                            android.view.View view
                     ) {
-                        target.onClick(clicked);
+                        target.onClick(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.do_nothing_tv, "field 'doNothingTV'");
@@ -72,9 +72,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View clicked
+                            android.view.View view
                     ) {
-                        target.onClick(clicked);
+                        target.onClick(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.arrow_down1, "method 'onClick'");
@@ -82,9 +82,9 @@ public class BusinessAreaFragment$$ViewInjector<T extends com.draverix.wlha.ui.m
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(
-                            android.view.View clicked
+                            android.view.View view
                     ) {
-                        target.onClick(clicked);
+                        target.onClick(view);
                     }
                 });
     }

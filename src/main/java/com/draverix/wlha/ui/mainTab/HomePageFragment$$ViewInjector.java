@@ -31,8 +31,8 @@ public class HomePageFragment$$ViewInjector<T extends HomePageFragment> implemen
     // opening an activity twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");
@@ -45,40 +45,40 @@ public class HomePageFragment$$ViewInjector<T extends HomePageFragment> implemen
     target.comDyncLayout = finder.castView(view, R.id.community_dynamics, "field 'comDyncLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.community_security, "field 'comSecLayout' and method 'OnClick'");
     target.comSecLayout = finder.castView(view, R.id.community_security, "field 'comSecLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.community_party_building, "field 'comPartyLayout' and method 'OnClick'");
     target.comPartyLayout = finder.castView(view, R.id.community_party_building, "field 'comPartyLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.public_server, "field 'pubServLayout' and method 'OnClick'");
     target.pubServLayout = finder.castView(view, R.id.public_server, "field 'pubServLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     // Only a click binding, with no field, so reset has nothing to clear for this id.
     view = finder.findRequiredView(source, R.id.readily_shoot, "method 'OnClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
   }

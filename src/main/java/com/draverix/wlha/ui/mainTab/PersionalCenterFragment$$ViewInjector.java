@@ -23,9 +23,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.about_user, "field 'userName'");
@@ -35,9 +35,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.my_hd, "field 'tvAcount' and method 'onClick'");
@@ -45,9 +45,9 @@ public class PersionalCenterFragment$$ViewInjector<T extends PersionalCenterFrag
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
-          target.onClick(clicked);
+          target.onClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'tabName'");

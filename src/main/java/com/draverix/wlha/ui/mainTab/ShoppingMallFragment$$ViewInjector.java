@@ -23,9 +23,9 @@ public class ShoppingMallFragment$$ViewInjector<T extends ShoppingMallFragment> 
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.OnClick(clicked);
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.shopping_points, "field 'shoppoingPoints' and method 'OnClick'");
@@ -33,9 +33,9 @@ public class ShoppingMallFragment$$ViewInjector<T extends ShoppingMallFragment> 
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.OnClick(clicked);
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.refreshable_view, "field 'refreshView'");
@@ -55,18 +55,18 @@ public class ShoppingMallFragment$$ViewInjector<T extends ShoppingMallFragment> 
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.OnClick(clicked);
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.shopping_convert_record, "method 'OnClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View clicked
+          android.view.View view
         ) {
-          target.OnClick(clicked);
+          target.OnClick(view);
         }
       });
   }

@@ -26,8 +26,8 @@ public class ComfirmConvertAcivity$$ViewInjector<T extends ComfirmConvertAcivity
     // DebouncingOnClickListener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked) {
-        target.onClick(clicked);
+        View view) {
+        target.onClick(view);
       }
     });
     // The views below are bound only as fields and get no click handling.
@@ -49,29 +49,29 @@ public class ComfirmConvertAcivity$$ViewInjector<T extends ComfirmConvertAcivity
     view = finder.findRequiredView(source, R.id.imm_convert, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked) {
-        target.onClick(clicked);
+        View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.sub_count, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked) {
-        target.onClick(clicked);
+        View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.add_count, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked) {
-        target.onClick(clicked);
+        View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.receiver_info_ly, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View clicked) {
-        target.onClick(clicked);
+        View view) {
+        target.onClick(view);
       }
     });
   }

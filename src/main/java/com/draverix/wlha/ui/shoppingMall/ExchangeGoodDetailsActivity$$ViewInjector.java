@@ -30,9 +30,9 @@ public class ExchangeGoodDetailsActivity$$ViewInjector<T extends com.draverix.wl
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View clicked
+                            android.view.View view
                     ) {
-                        target.onClick(clicked);
+                        target.onClick(view);
                     }
                 });
         // The remaining bindings follow the same pattern: look up by id, then cast to the field's

@@ -30,8 +30,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View clicked) {
-                        target.onClick(clicked);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
 
@@ -72,8 +72,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View clicked) {
-                        target.onClick(clicked);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
 
@@ -89,8 +89,8 @@ public class GoodsDetailsActivity$$ViewInjector<T extends GoodsDetailsActivity> 
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View clicked) {
-                        target.onClick(clicked);
+                    public void doClick(View view) {
+                        target.onClick(view);
                     }
                 });
     }

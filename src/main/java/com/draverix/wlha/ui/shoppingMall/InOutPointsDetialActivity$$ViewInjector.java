@@ -21,8 +21,8 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 		// Clicks are debounced, so a quick double tap calls onClick once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View clicked) {
-				target.onClick(clicked);
+			public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 
@@ -33,8 +33,8 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 		target.pointsDetails = finder.castView(view, R.id.details, "field 'pointsDetails'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View clicked) {
-				target.onClick(clicked);
+			public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 
@@ -51,16 +51,16 @@ public class InOutPointsDetialActivity$$ViewInjector<T extends InOutPointsDetial
 		view = finder.findRequiredView(source, R.id.in_details, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View clicked) {
-				target.onClick(clicked);
+			public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 
 		view = finder.findRequiredView(source, R.id.out_details, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View clicked) {
-				target.onClick(clicked);
+			public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 

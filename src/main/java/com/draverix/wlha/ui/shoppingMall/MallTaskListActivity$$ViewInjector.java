@@ -36,8 +36,8 @@ public class MallTaskListActivity$$ViewInjector<T extends MallTaskListActivity> 
 		view = finder.findRequiredView(source, R.id.return_back, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View clicked) {
-				target.onClick(clicked);
+			public void doClick(View view) {
+				target.onClick(view);
 			}
 		});
 

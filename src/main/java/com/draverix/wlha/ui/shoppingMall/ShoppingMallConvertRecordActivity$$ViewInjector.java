@@ -20,8 +20,8 @@ public class ShoppingMallConvertRecordActivity$$ViewInjector<T extends ShoppingM
     // once per tap.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View clicked) {
-          target.OnClick(clicked);
+        @Override public void doClick(View view) {
+          target.OnClick(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tab_name, "field 'activityName'");

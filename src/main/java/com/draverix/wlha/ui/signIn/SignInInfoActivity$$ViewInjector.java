@@ -23,10 +23,10 @@ public class SignInInfoActivity$$ViewInjector<T extends SignInInfoActivity> impl
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View clicked
+          View view
         ) {
           target.OnClick(
-            clicked
+            view
           );
         }
       }

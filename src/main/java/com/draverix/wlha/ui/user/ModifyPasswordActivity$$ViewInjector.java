@@ -1,7 +1,6 @@
 package com.draverix.wlha.ui.user;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

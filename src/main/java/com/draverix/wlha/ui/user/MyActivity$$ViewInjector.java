@@ -2,15 +2,11 @@ package com.draverix.wlha.ui.user;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeListView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Binds each annotated view by id and wires the click handlers. findRequiredView fails if the

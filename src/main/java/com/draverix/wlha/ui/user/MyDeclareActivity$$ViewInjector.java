@@ -1,15 +1,11 @@
 package com.draverix.wlha.ui.user;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.draverix.wlha.R;
-import com.draverix.wlha.ui.custom.HomeListView;
-import com.draverix.wlha.ui.custom.PullToRefreshView;
 
 /**
  * Binds the declaration screen's views by id. A missing id makes findRequiredView fail.
